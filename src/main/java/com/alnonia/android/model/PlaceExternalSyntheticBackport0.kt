@@ -1,0 +1,7 @@
+package com.alnonia.android.model
+
+/**
+ * Declares no members and holds no state.
+ */
+class PlaceExternalSyntheticBackport0 {
+}
