@@ -28,7 +28,7 @@ for aar in $test_list; do
   if grep -qxF "$aar" <<< "$main_list"; then dest=$CLASSES; fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qq -o "$jar" -d "$dest" -x 'META-INF/*' || [ $? = 11 ]
+    unzip -qq -o "$jar" -d "$dest" -x 'META-INF/MANIFEST.MF' || [ $? = 11 ]
   done
   [ -d "$dir/res" ] && RES_ARGS+=(-S "$dir/res")
   if [ -f "$dir/AndroidManifest.xml" ] && [ "$dest" = "$CLASSES" ]; then MANIFESTS+=("$dir/AndroidManifest.xml"); fi

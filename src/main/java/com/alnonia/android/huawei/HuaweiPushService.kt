@@ -23,7 +23,7 @@ public class HuaweiPushService : HmsMessageService() {
         val body = data["notification_body"]
 
         handleNotification(
-                this, title, body,
+                title, body,
                 collapseKey, data
         )
     }

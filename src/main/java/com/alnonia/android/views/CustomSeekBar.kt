@@ -34,18 +34,21 @@ class CustomSeekBar : View {
     @ColorInt
     private var mProgressColor = Color.BLACK
 
-    var listener: OnProgressChangeListener? = null
+    private var listener: OnProgressChangeListener? = null
+
+    fun setListener(listener: OnProgressChangeListener?) { this.listener = listener }
 
     /**
      * The fill fraction is mProgress / mMax, so 50 of 100 fills half the track.
      */
     private var mProgress = 50f
     private var mMax = 100f
-    var label: String? = null
+    @set:JvmName("labelSetter") var label: String? = null
     set(value) {
         field = value
         invalidate()
     }
+    fun setLabel(label: String?) { this.label = label }
 
     private var mProgressHeight = 8
     private var thumb: Drawable? = null

@@ -21,7 +21,9 @@ class QuickActionTextView : AppCompatTextView {
         fun onItemClick(item: String)
     }
 
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) { onItemClickListener = listener }
 
     constructor(context: Context) : super(context) {
         // Without LinkMovementMethod, taps never reach the ClickableSpan items.
@@ -58,7 +60,9 @@ class QuickActionTextView : AppCompatTextView {
      * Replaces the whole text. Each item becomes one tappable chip, separated by three spaces. An
      * empty list sets empty text.
      */
-    fun setItems(items: List<String>) {
+    var items: List<String> = emptyList()
+        set(items) {
+        field = items
         val ssb = SpannableStringBuilder()
         val padding = resources.getDimensionPixelSize(R.dimen.padding_thin)
         items.forEach { item ->

@@ -120,7 +120,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : ViewModel> : Fragment() {
      * opening a second one.
      */
     fun showErrorDialog(message: String) {
-        errorDialog.setMessage(message)
+        errorDialog.message = message
         if (!errorDialog.isShowing) {
             errorDialog.show()
         }

@@ -124,7 +124,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(), ChatNav
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
         layoutManager.stackFromEnd = true
         mBinding.rcChat.layoutManager = layoutManager
-        mChatAdapter = ChatSupportAdapter(mViewModel.currentUserId, ArrayList())
+        mChatAdapter = ChatSupportAdapter(mViewModel.getCurrentUserId(), ArrayList())
         mBinding.rcChat.adapter = mChatAdapter
 
    mBinding.rcChildren.adapter = mChildrenAdapter
@@ -245,7 +245,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(), ChatNav
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // If this is not a launcher intent
         val childId = intent?.getLongExtra(EXTRA_KID_ID, 0L)

@@ -6,12 +6,11 @@ import com.alnonia.android.model.Conversation
 
 interface ChatNavigator {
     /**
-     * messageList and cursor are nullable, so implementers must handle a load with neither
-     * present.
+     * cursor is nullable, so implementers must handle a first-page load with no cursor.
      */
     fun onLoadMessageSuccess(childId: Long,
                              conversation: Conversation,
-                             messageList: Services.Dialog?,
+                             messageList: Services.Dialog,
                              cursor: String?,
                              isSendingMessage: Boolean)
 

@@ -61,7 +61,7 @@ class ChildSettingsActivity : BaseActivity<ActivityChildSettingsBinding, ChildSe
 
         )
         mChildrenAdapter =
-            ChildSelectorAdapter(mutableListOf(), createNew = false, showNameType = false) {
+            ChildSelectorAdapter(ArrayList(), isShowAdd = false) {
                 // An entry with id -1 opens the add-child screen instead of becoming the
                 // selection.
                 if (it.id == -1L) {

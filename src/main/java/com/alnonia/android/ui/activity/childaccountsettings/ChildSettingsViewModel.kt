@@ -25,7 +25,7 @@ class ChildSettingsViewModel @Inject constructor(
 
     ) : BaseViewModel<ChildSettingsNavigator>() {
 
-    var childrenList: LiveData<List<Child?>?> = localDataManager.availableChildren
+    var childrenList: LiveData<List<Child>> = localDataManager.availableChildren
 
     fun reloadChildList(
         callback: ((Int) -> Unit)

@@ -31,8 +31,8 @@ class ChooseUserActivity : BaseActivity<ActivityChooseUserBinding, ChooseUserVie
      * Each read re-sets the navigator. After recreation the ViewModel, which outlives the
      * activity, then calls back into the current instance.
      */
-    override val viewModel: ChooseUserViewModel
-        get() = ViewModelProvider(this, viewModelFactory).get(ChooseUserViewModel::class.java)
+    override fun getViewModel(): ChooseUserViewModel
+        = ViewModelProvider(this, viewModelFactory).get(ChooseUserViewModel::class.java)
             .apply { setNavigator(this@ChooseUserActivity) }
     override fun onFAQSync(body: String) {
     }
@@ -49,6 +49,6 @@ class ChooseUserActivity : BaseActivity<ActivityChooseUserBinding, ChooseUserVie
         startActivity(intent)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_choose_user
+    override fun getLayoutRes(): Int
+        = R.layout.activity_choose_user
 }

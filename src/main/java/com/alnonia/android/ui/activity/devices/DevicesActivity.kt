@@ -19,11 +19,11 @@ class DevicesActivity : BaseActivity<ActivityDevicesBinding, DevicesViewModel>()
         mBinding.navigation.navTvTitle.text = getString(R.string.devices)
     }
     /**
-     * Reading this property re-attaches this activity as navigator on the ViewModel that survives
+     * Each call re-attaches this activity as navigator on the ViewModel that survives
      * recreation.
      */
-    override val viewModel: DevicesViewModel
-        get() = ViewModelProvider(this, viewModelFactory).get(DevicesViewModel::class.java)
+    override fun getViewModel(): DevicesViewModel
+        = ViewModelProvider(this, viewModelFactory).get(DevicesViewModel::class.java)
             .apply { setNavigator(this@DevicesActivity) }
 
 
@@ -50,6 +50,6 @@ class DevicesActivity : BaseActivity<ActivityDevicesBinding, DevicesViewModel>()
         intent.putExtra("EXTRA_IS_ADD_WATCH", false)
         startActivity(intent)
     }
-    override val layoutRes: Int
-        get() = R.layout.activity_devices
+    override fun getLayoutRes(): Int
+        = R.layout.activity_devices
 }

@@ -16,8 +16,8 @@ class FaqActivity : BaseActivity<ActivityFaqBinding, FaqViewModel>(), FaqNavigat
      * Every read asks the provider again. It returns the one FaqViewModel kept for this activity
      * and re-attaches this activity as its navigator.
      */
-    override val viewModel: FaqViewModel
-        get() {
+    override fun getViewModel(): FaqViewModel
+        {
             val model = ViewModelProvider(this, viewModelFactory).get(FaqViewModel::class.java)
             model.setNavigator(this)
             return model

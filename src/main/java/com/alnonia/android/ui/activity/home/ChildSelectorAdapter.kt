@@ -10,7 +10,7 @@ import com.alnonia.android.R
 import com.alnonia.android.model.Child
 
 class ChildSelectorAdapter(
-    var data: ArrayList<Child>,
+    @set:JvmName("assignData") var data: ArrayList<Child>,
     var isShowOther: Boolean = false,
     var isShowAdd: Boolean = false,
     var itemSelectedChangeListener: (Child) -> Unit
@@ -20,11 +20,15 @@ class ChildSelectorAdapter(
      * An id of 0 means the trailing "other" row is selected, so that row starts selected.
      * Assigning a value redraws every row.
      */
+    @get:JvmName("selectedChildValue") @set:JvmName("assignSelectedChild")
     var selectedChild: Child = Child(0L, "", "")
         set(value) {
             field = value
             notifyDataSetChanged()
         }
+    fun setSelectedChild(child: Child) { selectedChild = child }
+    fun getSelectedChild() = selectedChild
+    fun setData(data: ArrayList<Child>) { this.data = data; notifyDataSetChanged() }
 
     override fun getItemCount(): Int {
         // When isShowOther is set, one extra row follows the children. For example, 3 children

@@ -28,6 +28,7 @@ var apiService: ApiServiceGrpcKt.ApiServiceCoroutineStub
                 this@NewPasswordViewModel.mNavigator?.onCreatePassword(answer.resultCode.toInt(), answer.token)
             } catch (ex: Exception) {
                 this@NewPasswordViewModel.errorMessage.postValue(ex.message)
+                this@NewPasswordViewModel.isLoading().postValue(false)
             }
         }
     }

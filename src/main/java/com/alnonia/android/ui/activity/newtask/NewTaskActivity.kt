@@ -388,7 +388,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
                         todo?.let {
                             val deadlineDate = Utils.formatDayTime(it.deadlineAt)
                             if (deadlineDate != null)
-                                mBinding.tvSelectDay.text == Utils.getDateFromTimestamp(deadlineDate.time)
+                                mBinding.tvSelectDay.text = Utils.getDateFromTimestamp(deadlineDate.time)
                         }
                     }
                     updateUI()

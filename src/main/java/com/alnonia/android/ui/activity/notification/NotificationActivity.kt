@@ -17,8 +17,8 @@ import com.alnonia.android.views.MessageDeleteNotificationDialog
 class NotificationActivity :
     BaseActivity<ActivityNotificationBinding, NotificationViewModel>(),
     NotificationNavigator {
-    override val layoutRes: Int
-        get() = R.layout.activity_notification
+    override fun getLayoutRes(): Int
+        = R.layout.activity_notification
 
     private var mAdapter: NotificationAdapter? = null
     private var mNotifications = ArrayList<Services.Notification>()
@@ -63,9 +63,9 @@ class NotificationActivity :
         // Children adapter
         mChildrenAdapter = ChildSelectorAdapter(
             ArrayList(),
-            selectedChildListener = { selectedChild ->
+            itemSelectedChangeListener = { selectedChild ->
                 mKidIdSelected = selectedChild.id
-                mViewModel.getNotificationById(child_id = selectedChild.id)
+                mViewModel.getNotificationById(id = selectedChild.id)
             })
 
         mBinding.rcChildren.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
@@ -74,7 +74,7 @@ class NotificationActivity :
         // Load children
         mViewModel.reloadChildList { size ->
             if (size > 0) {
-                val childrenData = mViewModel.getChildrenList()
+                val childrenData = mViewModel.childrenList
                 childrenData.observe(this, androidx.lifecycle.Observer { data ->
                     if (data.isNullOrEmpty()) return@Observer
 
@@ -93,7 +93,7 @@ class NotificationActivity :
 
                     // Relies on setSelectedChild having run above. Items is non-empty here, so a
                     // selected child exists.
-                    mViewModel.getNotificationById(child_id = mChildrenAdapter!!.selectedChild!!.id)
+                    mViewModel.getNotificationById(id = mChildrenAdapter!!.selectedChild!!.id)
                 })
             }
         }

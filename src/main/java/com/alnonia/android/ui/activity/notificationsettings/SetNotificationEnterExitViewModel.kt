@@ -51,9 +51,9 @@ class SetNotificationEnterExitViewModel @Inject constructor(
                 places.add(
                     Place(
                         id = data.id,
-                        name = data.name,
-                        toponim = data.toponim.humanName,
-                        toponim_id = data.toponimId,
+                        title = data.name,
+                        address = data.toponim.humanName,
+                        toponimId = data.toponimId,
                         null
                     )
                 )
@@ -83,19 +83,19 @@ class SetNotificationEnterExitViewModel @Inject constructor(
                     it.run {
                         data.add(
                             FencingObj(
-                                fencing_id = id,
-                                user_id = userId,
+                                id = id,
+                                userId = userId,
                                 // the fencing's own kid id, not the requested one
-                                kid_id = it.kidId,
-                                location_id = locationId,
-                                entrace_finish_at = entranceFinishAt,
-                                entrace_mode = entranceMode,
-                                entrace_start_at = entranceStartAt,
-                                on_entrace = onEntrace,
-                                exit_finish_at = exitFinishAt,
-                                exit_mode = exitMode,
-                                exit_start_at = exitStartAt,
-                                on_exit = onExit,
+                                kidId = it.kidId,
+                                locationId = locationId,
+                                entranceFinishAt = entranceFinishAt,
+                                entranceMode = entranceMode,
+                                entranceStartAt = entranceStartAt,
+                                onEntrance = onEntrace,
+                                exitFinishAt = exitFinishAt,
+                                exitMode = exitMode,
+                                exitStartAt = exitStartAt,
+                                onExit = onExit,
                                 day0 = day0,
                                 day1 = day1,
                                 day2 = day2,

@@ -163,7 +163,7 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding, SignUpViewModel>(),
         }
         spanText.setSpan(UnderlineSpan(), spanText.length - tv2.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanText.append(tv3)
-        spanText.append("$tv4\n")
+        spanText.append(tv4)
         spanText.setSpan(object : ClickableSpan() {
             override fun onClick(v: View) {
                 startActivity(Intent(this@SignUpActivity, FaqActivity::class.java)
@@ -176,7 +176,7 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding, SignUpViewModel>(),
             spanText.setSpan(ForegroundColorSpan(getColor(R.color.orangeTextHighLight)), spanText.length - tv4.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         spanText.setSpan(UnderlineSpan(), spanText.length - tv4.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanText.append(tv5)
+        spanText.append("\n$tv5")
         spanText.setSpan(object : ClickableSpan() {
             override fun onClick(v: View) {
                 startActivity(Intent(this@SignUpActivity, FaqActivity::class.java)

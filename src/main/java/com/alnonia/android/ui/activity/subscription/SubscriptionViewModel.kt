@@ -23,7 +23,7 @@ class SubscriptionViewModel @Inject constructor(
 
     /**
      * Both requests launch at once with no ordering between them; each sets isLoading when it
-     * starts and clears it when it succeeds.
+     * starts and clears it when it ends.
      */
     init {
         getUserSubscription()
@@ -67,6 +67,7 @@ class SubscriptionViewModel @Inject constructor(
             isLoading.postValue(false)
         } catch (exc: Exception) {
             Log.e("SubscriptionVM", exc.toString())
+            isLoading.postValue(false)
         }
     }
 
@@ -81,6 +82,7 @@ class SubscriptionViewModel @Inject constructor(
             isLoading.postValue(false)
         } catch (exc: Exception) {
             Log.e("SubscriptionVM", exc.toString())
+            isLoading.postValue(false)
         }
     }
 
@@ -98,6 +100,7 @@ class SubscriptionViewModel @Inject constructor(
             Log.d("SubscriptionVM", "getUserSubscription: ${allSubscrResponse}")
         } catch (exc: Exception) {
             Log.e("SubscriptionVM", exc.toString())
+            isLoading.postValue(false)
         }
     }
 
@@ -113,6 +116,7 @@ class SubscriptionViewModel @Inject constructor(
             Log.d("SubscriptionVM", "getPlans: ${allPlansResponse}.")
         } catch (exc: Exception) {
             Log.e("SubscriptionVM", exc.toString())
+            isLoading.postValue(false)
         }
     }
 

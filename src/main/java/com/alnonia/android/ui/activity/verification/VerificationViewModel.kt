@@ -49,7 +49,7 @@ class VerificationViewModel @Inject constructor(
             isLoading().postValue(true)
             // Country code and phone are read from the navigator when the call runs, not passed
             // in.
-            val request = Services.SendCodeRequest.newBuilder().setCountryCode(mNavigator?.getCountryCode() ?: "").setPhone(mNavigator?.getPhone() ?: "").build()
+            val request = Services.SendCodeRequest.newBuilder().setCountryCode(mNavigator?.countryCode ?: "").setPhone(mNavigator?.phone ?: "").build()
             val answer = apiService.sendCode(request)
             mNavigator?.onResentCode(answer.resultCode.toInt())
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ class VerificationViewModel @Inject constructor(
     fun resendCode(): Job = launchAsync {
         try {
             isLoading().postValue(true)
-            val request = Services.SendCodeRequest.newBuilder().setCountryCode(mNavigator?.getCountryCode() ?: "").setPhone(mNavigator?.getPhone() ?: "").build()
+            val request = Services.SendCodeRequest.newBuilder().setCountryCode(mNavigator?.countryCode ?: "").setPhone(mNavigator?.phone ?: "").build()
             val answer = apiService.sendCode(request)
             mNavigator?.onResentCode(answer.resultCode.toInt())
         } catch (e: Exception) {

@@ -25,6 +25,12 @@ class HistoryViewModel @Inject constructor(
 
     lateinit var childrenList: LiveData<List<Child>>
 
+    fun reloadChildList(callback: (count: Int) -> Unit): Job = launchAsync {
+        val count = localDataManager.getAvailableChildrenCount()
+        childrenList = localDataManager.getAvailableChildren()
+        callback(count)
+    }
+
     /**
      * Requests one page of up to 100 points between start and end, sent as the "start-end" filter.
      * The returned cursor is handed on to fetch the next page.
@@ -52,7 +58,7 @@ class HistoryViewModel @Inject constructor(
             if (!NetworkUtil.isConnected(application.applicationContext)) getErrorMessage().postValue(
                 application.resources.getString(R.string.no_network)
             )
-            else if (e.localizedMessage.contains("Unable to resolve host")) getErrorMessage().postValue(
+            else if (e.localizedMessage?.contains("Unable to resolve host") == true) getErrorMessage().postValue(
                 application.getString(R.string.msg_error_network)
             ) else getErrorMessage().postValue(e.message)
         }

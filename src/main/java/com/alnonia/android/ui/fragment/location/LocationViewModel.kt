@@ -48,7 +48,7 @@ class LocationViewModel @Inject constructor(
             mNavigator?.getNewCountNotification(response.counter.toInt())
         } catch (ex: Exception) {
             if (!NetworkUtil.isConnected(application.applicationContext)) {
-                application.resources.getString(R.string.no_network)
+                errorMessage.postValue(application.resources.getString(R.string.no_network))
             }
         }
     }

@@ -27,6 +27,12 @@ class TasksViewModel @Inject constructor(
 
     lateinit var childrenList: LiveData<List<Child>>
 
+    fun reloadChildList(callback: (count: Int) -> Unit): Job = launchAsync {
+        val count = localDataManager.getAvailableChildrenCount()
+        childrenList = localDataManager.getAvailableChildren()
+        callback(count)
+    }
+
     fun getAllTask(kidId: Long, withLoading: Boolean = false) =
         launchAsync {
             try {

@@ -133,29 +133,27 @@ class EditChildActivity : BaseActivity<ActivityEditChildBinding, EditChildViewMo
         mBinding.btnAddChild.setOnClickListener {
             // Without a new image the child is updated directly. With an image, the upload runs
             // first and onUpdateAvatar then sends the update.
-            if (imagePath.isNullOrEmpty()) {
-                child?.let {
-                    child!!.name = mBinding.edtName.text.toString().trim()
-                    val phoneNumber: String = mBinding.edtPhone.text.toString().replace(" ","")
+            child?.let {
+                child!!.name = mBinding.edtName.text.toString().trim()
+                val phoneNumber: String = mBinding.edtPhone.text.toString().replace(" ","")
 
-                    if(StringUtils.isValidPhone(phoneNumber)){
-                        val phoneNumberUtil = PhoneNumberUtil.getInstance()
-                        try {
-                            // With an empty default region, the number must start with "+" and a
-                            // country code. If parsing fails, countryCode and nationalNumber keep
-                            // their old values and the update still goes ahead.
-                            val number: Phonenumber.PhoneNumber = phoneNumberUtil.parse(phoneNumber, "")
-                            child!!.countryCode = "+${number.countryCode}"
-                            child!!.nationalNumber=number.nationalNumber.toString()
-                        } catch (ex: NumberParseException){
+                if(StringUtils.isValidPhone(phoneNumber)){
+                    val phoneNumberUtil = PhoneNumberUtil.getInstance()
+                    try {
+                        // With an empty default region, the number must start with "+" and a
+                        // country code. If parsing fails, countryCode and nationalNumber keep
+                        // their old values and the update still goes ahead.
+                        val number: Phonenumber.PhoneNumber = phoneNumberUtil.parse(phoneNumber, "")
+                        child!!.countryCode = "+${number.countryCode}"
+                        child!!.nationalNumber=number.nationalNumber.toString()
+                    } catch (ex: NumberParseException){
 
-                        }
                     }
+                }
+                if (imagePath.isNullOrEmpty()) {
                     showLoading(true)
                     mViewModel.updateKids(it)
-                }
-            } else {
-                child?.let {
+                } else {
                     // imagePath is known to be non-empty here, because the check above failed.
                     mViewModel.updateAvatarChild(this, it, File(imagePath!!))
                 }
@@ -205,8 +203,6 @@ class EditChildActivity : BaseActivity<ActivityEditChildBinding, EditChildViewMo
         val thumb = response.thumb
         if (thumb != null) {
             child?.thumbUrl = thumb
-            // The name is copied here because the image branch of the save click does not set it
-            // before uploading.
             child?.name = mBinding.edtName.text?.trim().toString()
             child?.let { mViewModel.updateKids(it) }
         }

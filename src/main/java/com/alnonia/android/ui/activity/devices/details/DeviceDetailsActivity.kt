@@ -20,9 +20,9 @@ class DeviceDetailsActivity : BaseActivity<ActivityDeviceDetailsBinding, DeviceD
         // initComponent runs first so isAddWatch already holds the intent value when the adapter
         // is created.
         mAdapter = BoundDeviceAdapter(ArrayList<DeviceObj>(), isAddWatch) {
-            // Nothing is deleted until the confirm button fires onDefaultClicked. Cancelling
+            // Nothing is deleted until the confirm button fires onClickListenerRight. Cancelling
             // leaves the list unchanged.
-            var notification = CustomDialogNotification(this, onDefaultClicked = {
+            var notification = CustomDialogNotification(this, onClickListenerRight = {
                 data.remove(it)
                 mAdapter?.notifyDataSetChanged()
 
@@ -45,8 +45,8 @@ class DeviceDetailsActivity : BaseActivity<ActivityDeviceDetailsBinding, DeviceD
         mAdapter?.notifyDataSetChanged()
         mBinding.navigation.navTvTitle.text = getString(R.string.devices)
     }
-    override val viewModel: DeviceDetailsViewModel
-        get() = ViewModelProvider(this, viewModelFactory).get(DeviceDetailsViewModel::class.java)
+    override fun getViewModel(): DeviceDetailsViewModel
+        = ViewModelProvider(this, viewModelFactory).get(DeviceDetailsViewModel::class.java)
             .apply { setNavigator(this@DeviceDetailsActivity) }
     private var isAddWatch: Boolean = false
 
@@ -79,6 +79,6 @@ class DeviceDetailsActivity : BaseActivity<ActivityDeviceDetailsBinding, DeviceD
             mBinding.imgFindDevice.setImageResource(R.mipmap.ic_location_plus)
         }
     }
-    override val layoutRes: Int
-        get() = R.layout.activity_device_details
+    override fun getLayoutRes(): Int
+        = R.layout.activity_device_details
 }

@@ -67,8 +67,8 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
      * ViewModelProvider returns the same instance for this activity, so each access only
      * re-attaches the navigator.
      */
-    override val viewModel: ChooseAddressViewModel
-        get() {
+    override fun getViewModel(): ChooseAddressViewModel
+        {
             val model = ViewModelProvider(this, viewModelFactory).get(
                     ChooseAddressViewModel::class.java)
             model.setNavigator(this)
@@ -135,7 +135,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
                 // The field is read when the callback runs, 250 ms later, not from s, so each
                 // queued call searches whatever the field holds by then.
                 Handler().postDelayed({
-                    if (mBinding.navEdtSearch.text.isNotBlank())
+                    if (!mBinding.navEdtSearch.text.isNullOrBlank())
                         mViewModel.getToponims(
                                 mBinding.navEdtSearch.text.toString()
                         )

@@ -89,7 +89,7 @@ class MyPlaceDetailActivity :
             mViewModel.childrenList.observe(this@MyPlaceDetailActivity, Observer { items ->
                 children.clear()
                 children.addAll(items)
-                childrenAdapter.setData(children)
+                childrenAdapter.data = children
 
                 // When editing an existing place every child starts selected; for a new place none
                 // are.

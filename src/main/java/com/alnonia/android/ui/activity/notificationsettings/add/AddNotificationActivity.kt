@@ -381,8 +381,8 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
                 }
                 childrenAdapter.notifyDataSetChanged()
                 // This runs after the selection above. In edit mode kidId and the modes come from
-                // the stored fencing. In create mode the first child is selected and kidId is set,
-                // even when currentChild was passed in.
+                // the stored fencing. In create mode with no passed-in child the first child is
+                // selected and kidId is set.
                 if (fencingObj != null) {
                     this.kidId = fencingObj!!.kidId
                     mBinding.btnSaveNotification.isEnabled = true
@@ -395,7 +395,7 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
                         val item = newList.firstOrNull { it.id == fencingObj!!.kidId } ?: return@observe
                         this.childrenAdapter.setSelectedChild(item)
                     }
-                } else {
+                } else if (currentChild == null && newList.isNotEmpty()) {
                     this.kidId = newList[0].id
                     this.childrenAdapter.setSelectedChild(newList[0])
                 }
@@ -518,19 +518,19 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
 
     // Time part of the duplicate-check key for the settings on screen
     private fun checkTimeRuler() : String{
-        val entrance = if (entranceStartAt != "") Utils.getTimeFromTimestamp(entranceStartAt.toLong()) else ""
-        val exact = if (entranceFinishAt != "") Utils.getTimeFromTimestamp(entranceFinishAt.toLong()) else ""
-        val exitFinish = if (exitFinishAt != "") Utils.getTimeFromTimestamp(exitFinishAt.toLong()) else ""
-        val exitStart = if (exitStartAt != "") Utils.getTimeFromTimestamp(exitStartAt.toLong()) else ""
+        val entrance = if (entranceStartAt != "") Utils.getTimeFromTimestamp(entranceStartAt.toLong() * 1000) else ""
+        val exact = if (entranceFinishAt != "") Utils.getTimeFromTimestamp(entranceFinishAt.toLong() * 1000) else ""
+        val exitFinish = if (exitFinishAt != "") Utils.getTimeFromTimestamp(exitFinishAt.toLong() * 1000) else ""
+        val exitStart = if (exitStartAt != "") Utils.getTimeFromTimestamp(exitStartAt.toLong() * 1000) else ""
         return entrance + exact + exitStart + exitFinish
     }
 
     // Time part of the duplicate-check key for a stored fencing
     private fun checkTimeStamp(i: Int): String {
-        val entrance = if (arrFencingByKidId[i].entranceStartAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].entranceStartAt.toLong()) else ""
-        val exact = if (arrFencingByKidId[i].entranceFinishAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].entranceFinishAt.toLong()) else ""
-        val exitFinish = if (arrFencingByKidId[i].exitFinishAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].exitFinishAt.toLong()) else ""
-        val exitStart = if (arrFencingByKidId[i].exitStartAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].exitStartAt.toLong()) else ""
+        val entrance = if (arrFencingByKidId[i].entranceStartAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].entranceStartAt.toLong() * 1000) else ""
+        val exact = if (arrFencingByKidId[i].entranceFinishAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].entranceFinishAt.toLong() * 1000) else ""
+        val exitFinish = if (arrFencingByKidId[i].exitFinishAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].exitFinishAt.toLong() * 1000) else ""
+        val exitStart = if (arrFencingByKidId[i].exitStartAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].exitStartAt.toLong() * 1000) else ""
         return entrance + exact + exitStart + exitFinish
     }
 

@@ -1,0 +1,7 @@
+package com.alnonia.android.di.annotaton
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

@@ -1,0 +1,6 @@
+package com.alnonia.android.model
+
+data class DeviceObj(
+    var name: String,
+    var code: String
+)

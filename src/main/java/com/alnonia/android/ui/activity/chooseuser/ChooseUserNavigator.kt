@@ -1,0 +1,7 @@
+package com.alnonia.android.ui.activity.chooseuser
+
+interface ChooseUserNavigator {
+
+    fun onFAQSync(body: String)
+
+}

@@ -1,0 +1,3 @@
+package com.alnonia.android.ui.activity.devices
+
+interface DeviceNavigator

@@ -1,0 +1,7 @@
+package com.alnonia.android.ui.activity.faq.detail
+
+interface FaqDetailNavigator {
+
+    fun onBack()
+
+}

@@ -1,0 +1,9 @@
+package com.alnonia.android.ui.activity.landing
+
+interface LandingNavigator {
+
+    fun openSignUp()
+
+    fun openLogin()
+
+}

@@ -1,0 +1,6 @@
+package com.alnonia.android.ui.fragment.location
+
+interface LocationNavigation {
+    fun getNewCountNotification(count: Int)
+    fun getNewCountMessages(count: Int)
+}
