@@ -1,0 +1,73 @@
+package com.alnonia.android.ui.activity.chat
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import api.v1.Services
+import com.alnonia.android.R
+import com.alnonia.android.testing.StandIn
+import com.alnonia.android.testing.startHost
+import com.alnonia.android.testing.storeSession
+import com.alnonia.android.testing.waitFor
+import com.alnonia.android.ui.activity.support.ChatSupportAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    @Before
+    fun start() = startHost()
+
+    private fun ChatActivity.payloads() = (mBinding.rcChat.adapter as ChatSupportAdapter).data.map { it.payload }
+
+    private fun serverPayloads(token: String, dialogId: Long) = StandIn.api(token).getDialog(
+        Services.DialogRequest.newBuilder().setDialogId(dialogId).build()).messagesList.map { it.payload }
+
+    @Test
+    fun chatWithAChildShowsReadsSendsAndReceivesMessages() {
+        val phone = StandIn.newPhone()
+        val token = StandIn.newParent(phone)
+        val kid = StandIn.bindChild(token, "Masha")
+        StandIn.console("say $kid Hello mum")
+        storeSession(phone)
+        val api = StandIn.api(token)
+        assertEquals(1L, api.getNewMessagesCount(Services.MessagesCountRequest.getDefaultInstance()).counter)
+
+        val activity = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent().putExtra(ChatActivity.EXTRA_KID_ID, kid)).setup().get()
+        // openPrivateDialog, then the messages are shown and the dialog is marked viewed
+        waitFor { activity.payloads() == listOf("Hello mum") }
+        assertEquals("Masha", activity.mBinding.navTvTitle.text.toString())
+        val list = activity.mBinding.rcChat
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("Hello mum", list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.tvContent).text.toString())
+        waitFor { api.getNewMessagesCount(Services.MessagesCountRequest.getDefaultInstance()).counter == 0L }
+
+        // whitespace-only text keeps Send off and sends nothing
+        activity.mBinding.edtChat.setText("   ")
+        assertFalse(activity.mBinding.btnSend.isSelected)
+        activity.mBinding.btnSend.performClick()
+        activity.mBinding.edtChat.setText("Hi Masha")
+        activity.mBinding.btnSend.performClick()
+        waitFor { activity.payloads() == listOf("Hi Masha", "Hello mum") }
+        val dialogId = api.openPrivateDialog(Services.OpenPrivateDialogRequest.newBuilder().setOtherUserId(kid).build()).id
+        assertEquals(listOf("Hi Masha", "Hello mum"), serverPayloads(token, dialogId))
+        assertEquals("", activity.mBinding.edtChat.text.toString())
+
+        // the child writes; the push's local broadcast with the dialog id reloads the conversation
+        StandIn.console("say $kid Coming home")
+        LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext())
+            .sendBroadcast(Intent("com.alnonia.parent.BROADCAST_NEW_MESSAGE").putExtra("dialog_id", dialogId.toString()))
+        waitFor { activity.payloads() == listOf("Coming home", "Hi Masha", "Hello mum") }
+    }
+}

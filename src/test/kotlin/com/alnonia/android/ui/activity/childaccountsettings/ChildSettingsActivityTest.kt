@@ -1,0 +1,85 @@
+package com.alnonia.android.ui.activity.childaccountsettings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.alnonia.android.model.Child
+import com.alnonia.android.ui.activity.childaccountsettings.editchild.EditChildActivity
+import api.v1.Services
+import com.alnonia.android.R
+import com.alnonia.android.testing.StandIn
+import com.alnonia.android.testing.startHost
+import com.alnonia.android.testing.storeSession
+import com.alnonia.android.testing.waitFor
+import com.alnonia.android.ui.activity.addchild.AddChildActivity
+import com.alnonia.android.views.CustomDialogNotification
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ChildSettingsActivityTest {
+    @Before
+    fun start() = startHost()
+
+    @Test
+    fun aSwitchIsSavedAndUnbindingTheLastChildOpensAddChild() {
+        val phone = StandIn.newPhone()
+        val token = StandIn.newParent(phone)
+        val kid = StandIn.bindChild(token, "Masha")
+        storeSession(phone)
+        val api = StandIn.api(token)
+        fun recipients() = api.getRecipients(Services.RecipientRequest.getDefaultInstance()).usersList
+
+        val activity = Robolectric.buildActivity(ChildSettingsActivity::class.java).setup().get()
+        waitFor { activity.mBinding.tvName.text.toString() == "Masha" }
+        assertFalse(activity.mBinding.btnBattery.isSelected)
+        activity.mBinding.btnBattery.performClick()
+        waitFor { recipients().single().onLowBattery }
+        assertEquals(10L, recipients().single().frequencyInMin)
+
+        // Edit opens EditChild for this child; its answer renames the child here
+        activity.mBinding.btnEdit.performClick()
+        val edit = shadowOf(activity).nextStartedActivity
+        assertEquals(EditChildActivity::class.java.name, edit.component!!.className)
+        val child = edit.getSerializableExtra(EditChildActivity.EXTRA_CHILD) as Child
+        assertEquals(kid, child.id)
+        child.name = "Maria"
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra(EditChildActivity.EXTRA_CHILD, child))
+        assertEquals("Maria", activity.mBinding.tvName.text.toString())
+
+        activity.mBinding.btnUnBind.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as CustomDialogNotification
+        assertEquals(activity.getString(R.string.txt_confirm_un_binding), confirm.title)
+        confirm.findViewById<View>(R.id.tvAllow).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(AddChildActivity::class.java.name, next.component!!.className)
+        assertFalse(next.getBooleanExtra(AddChildActivity.EXTRA_IS_BACK, true))
+        assertTrue(recipients().none { it.userId == kid })
+    }
+
+    @Test
+    fun unbindingOneOfTwoChildrenShowsTheOther() {
+        val phone = StandIn.newPhone()
+        val token = StandIn.newParent(phone)
+        StandIn.bindChild(token, "Masha")
+        StandIn.bindChild(token, "Petya")
+        storeSession(phone)
+        val activity = Robolectric.buildActivity(ChildSettingsActivity::class.java).setup().get()
+        waitFor { activity.mBinding.tvName.text.toString() == "Masha" }
+        activity.mBinding.btnUnBind.performClick()
+        (ShadowDialog.getLatestDialog() as CustomDialogNotification).findViewById<View>(R.id.tvAllow).performClick()
+        waitFor { activity.mBinding.tvName.text.toString() == "Petya" }
+        assertEquals(listOf("Petya"), StandIn.api(token).getRecipients(Services.RecipientRequest.getDefaultInstance())
+            .usersList.map { it.name })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+}

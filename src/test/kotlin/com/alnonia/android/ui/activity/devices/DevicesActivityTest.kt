@@ -1,0 +1,52 @@
+package com.alnonia.android.ui.activity.devices
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alnonia.android.R
+import com.alnonia.android.testing.startHost
+import com.alnonia.android.ui.activity.devices.details.DeviceDetailsActivity
+import com.alnonia.android.views.CustomDialogNotification
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DevicesActivityTest {
+    @Before
+    fun start() = startHost()
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun addWatchOpensItsDetailsWhereDevicesAreDeletedAfterTheDialog() {
+        val devices = Robolectric.buildActivity(DevicesActivity::class.java).setup().get()
+        val found = ArrayList<View>()
+        devices.window.decorView.findViewsWithText(found, devices.getString(R.string.txt_gps_watch), View.FIND_VIEWS_WITH_TEXT)
+        (found.single().parent as View).performClick()
+        val intent = shadowOf(devices).nextStartedActivity
+        assertEquals(DeviceDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals(true, intent.getBooleanExtra("EXTRA_IS_ADD_WATCH", false))
+
+        val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java, intent).setup().get()
+        assertEquals(details.getString(R.string.connect_with_gps_watch), details.mBinding.tvTitleDevice.text.toString())
+        val list = details.mBinding.rcBindedDevice
+        assertEquals("112750151", list.row(0).findViewById<TextView>(R.id.tvDeviceCode).text.toString())
+        for (left in listOf(1, 0)) {
+            list.row(0).findViewById<View>(R.id.btnDeleteDevice).performClick()
+            (ShadowDialog.getLatestDialog() as CustomDialogNotification).findViewById<View>(R.id.tvAllow).performClick()
+            assertEquals(left, list.adapter!!.itemCount)
+        }
+        assertEquals(View.VISIBLE, details.mBinding.viewNoData.visibility)
+    }
+}
