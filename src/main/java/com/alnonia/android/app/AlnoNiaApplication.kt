@@ -21,13 +21,12 @@ class AlnoNiaApplication : DaggerApplication(), HasWorkerInjector {
      */
     var openingDialogId: Long = 0
 
-    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
-        val component = DaggerAppComponent.builder().application(this).build()
-        // The overload typed with this class also sets the worker injector; the
-        // DaggerApplication one sets only the general injector.
-        component.inject(this)
-        return component
-    }
+    /**
+     * DaggerApplication injects this application through the returned AndroidInjector, which reaches
+     * the component's inject(AlnoNiaApplication): the overload that also sets the worker injector.
+     */
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        DaggerAppComponent.builder().application(this).build()
 
     override fun workerInjector(): AndroidInjector<ListenableWorker> = workerInjector
 }
