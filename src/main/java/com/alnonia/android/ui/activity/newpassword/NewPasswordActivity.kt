@@ -190,9 +190,11 @@ class NewPasswordActivity : BaseActivity<ActivityNewPasswordBinding, NewPassword
         when (resultCode) {
             0 -> {
                 if (isFromProfile) {
-                    // Replaces the stored token with the returned one, then returns to the
-                    // previous screen.
+                    // Replaces the stored token with the returned one, and the stored password
+                    // Home logs in again with, then returns to the previous screen.
                     SharedPreferenceHelper.getInstance(this).accessToken = accessToken
+                    val prefs = SharedPreferenceHelper.getInstance(this)
+                    prefs.phonePassword = Pair(prefs.phonePassword.first, mBinding.edtPassword.text.toString().trim())
                     finish()
                 } else {
                     val intent = Intent(this, LoginActivity::class.java)

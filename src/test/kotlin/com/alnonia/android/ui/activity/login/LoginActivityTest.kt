@@ -50,4 +50,11 @@ class LoginActivityTest {
         waitFor { activity.mBinding.viewPassword.error != null }
         assertEquals(app.getString(R.string.msg_wrong_password), activity.mBinding.viewPassword.error)
     }
+
+    @Test
+    fun unknownPhoneIsShownUnderThePhoneField() {
+        val activity = login(StandIn.newPhone(), "password1")
+        waitFor { activity.mBinding.viewPhone.error != null }
+        assertEquals(app.getString(R.string.msg_user_not_found), activity.mBinding.viewPhone.error)
+    }
 }
