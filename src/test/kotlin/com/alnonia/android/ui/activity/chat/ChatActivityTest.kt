@@ -1,13 +1,13 @@
 package com.alnonia.android.ui.activity.chat
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import api.v1.Services
 import com.alnonia.android.R
 import com.alnonia.android.testing.StandIn
+import com.alnonia.android.testing.rows
 import com.alnonia.android.testing.startHost
 import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.waitFor
@@ -46,10 +46,7 @@ class ChatActivityTest {
         waitFor { activity.payloads() == listOf("Hello mum") }
         assertEquals("Masha", activity.mBinding.navTvTitle.text.toString())
         val list = activity.mBinding.rcChat
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals("Hello mum", list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Hello mum", rows(list)[0]
             .findViewById<TextView>(R.id.tvContent).text.toString())
         waitFor { api.getNewMessagesCount(Services.MessagesCountRequest.getDefaultInstance()).counter == 0L }
 

@@ -2,8 +2,8 @@ package com.alnonia.android.ui.activity.devices
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.alnonia.android.R
+import com.alnonia.android.testing.rows
 import com.alnonia.android.testing.startHost
 import com.alnonia.android.ui.activity.devices.details.DeviceDetailsActivity
 import com.alnonia.android.views.CustomDialogNotification
@@ -21,12 +21,6 @@ class DevicesActivityTest {
     @Before
     fun start() = startHost()
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun addWatchOpensItsDetailsWhereDevicesAreDeletedAfterTheDialog() {
@@ -41,9 +35,9 @@ class DevicesActivityTest {
         val details = Robolectric.buildActivity(DeviceDetailsActivity::class.java, intent).setup().get()
         assertEquals(details.getString(R.string.connect_with_gps_watch), details.mBinding.tvTitleDevice.text.toString())
         val list = details.mBinding.rcBindedDevice
-        assertEquals("112750151", list.row(0).findViewById<TextView>(R.id.tvDeviceCode).text.toString())
+        assertEquals("112750151", rows(list)[0].findViewById<TextView>(R.id.tvDeviceCode).text.toString())
         for (left in listOf(1, 0)) {
-            list.row(0).findViewById<View>(R.id.btnDeleteDevice).performClick()
+            rows(list)[0].findViewById<View>(R.id.btnDeleteDevice).performClick()
             (ShadowDialog.getLatestDialog() as CustomDialogNotification).findViewById<View>(R.id.tvAllow).performClick()
             assertEquals(left, list.adapter!!.itemCount)
         }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import api.v1.Services
 import com.alnonia.android.R
 import com.alnonia.android.testing.StandIn
+import com.alnonia.android.testing.rows
 import com.alnonia.android.testing.startHost
 import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.waitFor
@@ -38,10 +39,7 @@ class MyPlacesActivityTest {
         assertEquals(listOf("School"), adapter.data.map { it.title })
         assertEquals("Moscow, Red Square, 1", adapter.data[0].address)
         val list = activity.mBinding.rcPlaces
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals("School", list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("School", rows(list)[0]
             .findViewById<TextView>(R.id.tvTitle).text.toString())
 
         activity.mBinding.tabMap.performClick()

@@ -3,11 +3,11 @@ package com.alnonia.android.ui.activity.notification
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import api.v1.Services
 import com.alnonia.android.R
 import com.alnonia.android.model.Child
 import com.alnonia.android.testing.StandIn
+import com.alnonia.android.testing.rows
 import com.alnonia.android.testing.startHost
 import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.waitFor
@@ -26,13 +26,6 @@ class NotificationActivityTest {
     @Before
     fun start() = startHost()
 
-    /** The row at [position], laid out as the screen shows it. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun notifications(token: String, kid: Long) = StandIn.api(token).getNotifications(
         Services.NotificationsRequest.newBuilder().setKidId(kid).build()).notificationsList
@@ -53,7 +46,7 @@ class NotificationActivityTest {
             Intent().putExtra(NotificationActivity.EXTRA_KID, child)).setup().get()
         val list = activity.mBinding.rcNotification
         waitFor { list.adapter!!.itemCount == 2 }
-        val row = list.row(0)
+        val row = rows(list)[0]
         assertEquals("Petya arrived at School", row.findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals(View.VISIBLE, activity.mBinding.navBtnDelete.visibility)
 

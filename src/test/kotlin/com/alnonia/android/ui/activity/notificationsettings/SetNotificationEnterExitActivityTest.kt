@@ -6,11 +6,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import api.v1.Services
 import com.alnonia.android.R
 import com.alnonia.android.model.Child
 import com.alnonia.android.testing.StandIn
+import com.alnonia.android.testing.rows
 import com.alnonia.android.testing.startHost
 import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.waitFor
@@ -29,12 +29,6 @@ class SetNotificationEnterExitActivityTest {
     @Before
     fun start() = startHost()
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun aChildsAlertsAreListedWithPlaceNamesAndDeleted() {
@@ -59,10 +53,10 @@ class SetNotificationEnterExitActivityTest {
         // only the selected child's alert, under its place's name
         waitFor { adapter.data.size == 1 && adapter.dataNamePlaces.isNotEmpty() }
         assertEquals(petya, adapter.data[0].kidId)
-        assertEquals("School", list.row(0).findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("School", rows(list)[0].findViewById<TextView>(R.id.tvName).text.toString())
 
         // a row opens its alert for editing; the add button opens an empty form for the child
-        list.row(0).findViewById<View>(R.id.btnDetail).performClick()
+        rows(list)[0].findViewById<View>(R.id.btnDetail).performClick()
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals(AddNotificationActivity::class.java.name, edit.component!!.className)
         assertEquals(adapter.data[0], edit.getSerializableExtra(AddNotificationActivity.FENCING_OBJ))
@@ -71,7 +65,7 @@ class SetNotificationEnterExitActivityTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity.getSerializableExtra(AddNotificationActivity.FENCING_OBJ))
 
         // swipe the row left, then tap the delete button it reveals
-        val row = list.row(0)
+        val row = rows(list)[0]
         val delete = row.findViewById<View>(R.id.btnNotificationeDevice)
         assertEquals(View.INVISIBLE, delete.visibility)
         val w = row.width.toFloat()
