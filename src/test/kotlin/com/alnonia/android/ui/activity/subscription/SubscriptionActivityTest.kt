@@ -9,6 +9,7 @@ import com.alnonia.android.testing.StandIn
 import com.alnonia.android.testing.startHost
 import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.waitFor
+import com.alnonia.stubs.backend.TestPayment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionActivityTest {
@@ -52,5 +54,27 @@ class SubscriptionActivityTest {
         activity.mBinding.navBtnBack.performClick()
         assertEquals(View.GONE, trial.layoutWebView.visibility)
         assertEquals(View.VISIBLE, trial.layoutMain.visibility)
+    }
+
+    @Test
+    fun aPaidSubscriptionIsShownItsRenewalCancelledAndItIsDeleted() {
+        val token = storeSession(StandIn.newPhone())
+        val api = StandIn.api(token)
+        val request = Services.SubscriptionRequest.getDefaultInstance()
+        val finishAt = System.currentTimeMillis() / 1000 + 30 * 24 * 3600
+        TestPayment.subscribe(StandIn.server, api.getUser(Services.UserRequest.getDefaultInstance()).userId, "1_month", finishAt)
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        val manage = activity.mBinding.layoutManageSubscription
+        waitFor { manage.root.visibility == View.VISIBLE && manage.tvSubscriptionValidDate.text.isNotEmpty() }
+        assertEquals(View.GONE, activity.mBinding.layoutTrialSubscription.root.visibility)
+
+        manage.btnCancelAutoRenewal.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.auto_renewal_canceled) }
+        assertFalse(api.checkSubscription(request).subscription.isSavedPayment)
+
+        manage.btnRemoveSubscripton.performClick()
+        waitFor { activity.mBinding.layoutTrialSubscription.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, manage.root.visibility)
+        assertFalse(api.checkSubscription(request).hasSubscription())
     }
 }
