@@ -3,6 +3,7 @@ package com.alnonia.android.testing
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import api.v1.Services
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,10 @@ class Parent(vararg names: String) {
     val token = StandIn.newParent(phone)
     val kids = names.map { StandIn.bindChild(token, it) }
     val api get() = StandIn.api(token)
+
+    /** The first child's tasks and commands as the stand-in holds them. */
+    fun todos() = api.getTodos(Services.TodoRequest.newBuilder().setKidId(kids[0]).build()).todosList
+    fun commands() = api.getCommands(Services.GetCommandRequest.newBuilder().setKidId(kids[0]).build()).commandsList
 
     /** Stores the session (after the caller has prepared the stand-in) and opens Home as the login screen does. */
     fun openHome(fromLogin: Boolean = true): HomeActivity {

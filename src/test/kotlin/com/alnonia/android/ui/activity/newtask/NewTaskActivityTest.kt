@@ -32,8 +32,6 @@ class NewTaskActivityTest {
     @Before
     fun start() = startHost()
 
-    private fun todos(p: Parent) = p.api.getTodos(Services.TodoRequest.newBuilder().setKidId(p.kids[0]).build()).todosList
-
     /** NewTaskActivity for the parent's first child, as the tasks tab opens it; with [task] it edits that task. */
     private fun open(p: Parent, task: Services.Todo? = null): NewTaskActivity {
         storeSession(p.phone)
@@ -63,7 +61,7 @@ class NewTaskActivityTest {
         create.mBinding.button.performClick()
         assertSaved(create, p)
 
-        val todo = todos(p).single()
+        val todo = p.todos().single()
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59) }
         val utcDay = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
         assertEquals("Do homework", todo.message)
@@ -78,8 +76,8 @@ class NewTaskActivityTest {
         assertTrue(edit.mBinding.button.isEnabled)
         edit.mBinding.button.performClick()
         assertSaved(edit, p)
-        assertEquals(listOf("Do homework now"), todos(p).map { it.message })
-        assertEquals(2L, todos(p).single().amount)
+        assertEquals(listOf("Do homework now"), p.todos().map { it.message })
+        assertEquals(2L, p.todos().single().amount)
     }
 
     @Test

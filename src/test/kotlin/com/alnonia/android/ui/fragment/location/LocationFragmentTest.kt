@@ -36,8 +36,6 @@ class LocationFragmentTest {
         .filter { it.title == "Anna" || it.title == "Boris" }
         .associate { it.title to "${it.position.latitude},${it.position.longitude}" }
 
-    private fun commands(p: Parent) = p.api.getCommands(Services.GetCommandRequest.newBuilder().setKidId(p.kids[0]).build()).commandsList
-
     /** Home with Anna selected in the child selector. */
     private fun homeWithAnna(p: Parent): HomeActivity {
         val home = p.openHome()
@@ -69,7 +67,7 @@ class LocationFragmentTest {
         val loc = home.tab<LocationFragment>()
 
         loc.mBinding.btnCurrentLocation.performClick()
-        waitFor { commands(p).any { it.text == "request_update_location" && it.inProgress } }
+        waitFor { p.commands().any { it.text == "request_update_location" && it.inProgress } }
         assertEquals(app.getString(R.string.home_txt_update_location_sent), ShadowToast.getTextOfLatestToast())
         // The child's phone answers with a new point; Home reads the children again a little later
         StandIn.console("point ${p.kids[0]} 55.8 37.7")
@@ -86,10 +84,10 @@ class LocationFragmentTest {
         val button = dialog.findViewById<View>(R.id.btnSoundSignal)
 
         button.performClick()
-        waitFor { commands(p).any { it.text == "start_loud_sound" && it.inProgress } }
+        waitFor { p.commands().any { it.text == "start_loud_sound" && it.inProgress } }
         button.performClick()
-        waitFor { commands(p).any { it.text == "stop_loud_sound" } }
-        assertFalse(commands(p).any { it.text == "start_loud_sound" && it.inProgress })
+        waitFor { p.commands().any { it.text == "stop_loud_sound" } }
+        assertFalse(p.commands().any { it.text == "start_loud_sound" && it.inProgress })
         assertFalse(dialog.isShowing)
     }
 }

@@ -30,8 +30,6 @@ class RecordsFragmentTest {
     @Before
     fun start() = startHost()
 
-    private fun commands(p: Parent) = p.api.getCommands(Services.GetCommandRequest.newBuilder().setKidId(p.kids[0]).build()).commandsList
-
     /** Home on the records tab once the trial (a new account's) has been read. */
     private fun records(p: Parent): Pair<HomeActivity, RecordsFragment> {
         val home = p.openHome()
@@ -47,13 +45,13 @@ class RecordsFragmentTest {
         waitFor { rec.mBinding.tvNoData.visibility == View.VISIBLE }
 
         rec.mBinding.btnRecordSoundAroundBaby.performClick()
-        waitFor { commands(p).any { it.text == "new_realtime_record" && it.inProgress } }
+        waitFor { p.commands().any { it.text == "new_realtime_record" && it.inProgress } }
         waitFor { ShadowDialog.getLatestDialog() is CustomDialogRecording }
         val dialog = ShadowDialog.getLatestDialog()
         // The child's phone answers with its recording; the parent stops the recording dialog
-        StandIn.console("record ${commands(p).first { it.text == "new_realtime_record" }.id}")
+        StandIn.console("record ${p.commands().first { it.text == "new_realtime_record" }.id}")
         dialog.findViewById<View>(R.id.btnPause).performClick()
-        waitFor { commands(p).any { it.text == "stop_realtime_record" } }
+        waitFor { p.commands().any { it.text == "stop_realtime_record" } }
         waitFor { rec.mBinding.rcRecordingHistory.adapter!!.itemCount == 1 }
         assertFalse(dialog.isShowing)
         assertEquals(View.GONE, rec.mBinding.tvNoData.visibility)
@@ -64,7 +62,7 @@ class RecordsFragmentTest {
         val p = Parent("Anna")
         val rec = records(p).second
         rec.mBinding.btnOnlineRecording.performClick()
-        waitFor { commands(p).any { it.text == "start_listening" && it.inProgress } }
+        waitFor { p.commands().any { it.text == "start_listening" && it.inProgress } }
         assertEquals(View.VISIBLE, rec.mBinding.onlinerecordingLayout1.tvConnecting.visibility)
     }
 
@@ -103,7 +101,7 @@ class RecordsFragmentTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is MessageSubscriptionDialog && dialog.isShowing)
         repeat(10) { Thread.sleep(100); waitFor { true } }
-        assertTrue(commands(p).isEmpty())
+        assertTrue(p.commands().isEmpty())
         dialog.findViewById<View>(R.id.tvOk).performClick()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }

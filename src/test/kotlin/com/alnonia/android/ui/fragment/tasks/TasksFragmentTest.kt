@@ -23,8 +23,6 @@ class TasksFragmentTest {
     @Before
     fun start() = startHost()
 
-    private fun todos(p: Parent) = p.api.getTodos(Services.TodoRequest.newBuilder().setKidId(p.kids[0]).build()).todosList
-
     private fun messages(list: androidx.recyclerview.widget.RecyclerView) =
         rows(list).map { it.findViewById<TextView>(R.id.tvMessage).text.toString() }
 
@@ -43,8 +41,8 @@ class TasksFragmentTest {
         for (text in listOf("Clean the room", "Read a book", "Old task")) {
             p.api.createTodo(Services.Todo.newBuilder().setKidId(p.kids[0]).setMessage(text).setAmount(2).build())
         }
-        StandIn.console("done ${todos(p).first { it.message == "Read a book" }.id}")
-        p.api.deleteTodo(Services.Todo.newBuilder().setId(todos(p).first { it.message == "Old task" }.id).setIsArchive(true).build())
+        StandIn.console("done ${p.todos().first { it.message == "Read a book" }.id}")
+        p.api.deleteTodo(Services.Todo.newBuilder().setId(p.todos().first { it.message == "Old task" }.id).setIsArchive(true).build())
         val home = p.openHome()
         home.findViewById<View>(R.id.menuTask).performClick()
         val tasks = home.tab<TasksFragment>()
@@ -55,9 +53,9 @@ class TasksFragmentTest {
 
         // Cancel keeps the task; Delete archives it on the stand-in and takes it off the list
         deleteFirst(tasks, confirm = false)
-        assertFalse(todos(p).first { it.message == "Clean the room" }.isArchive)
+        assertFalse(p.todos().first { it.message == "Clean the room" }.isArchive)
         deleteFirst(tasks, confirm = true)
-        waitFor { todos(p).first { it.message == "Clean the room" }.isArchive }
+        waitFor { p.todos().first { it.message == "Clean the room" }.isArchive }
         waitFor { tasks.mBinding.rcTopical.adapter!!.itemCount == 0 }
         assertEquals(View.GONE, tasks.mBinding.rcTopical.visibility)
         assertEquals(1, tasks.mBinding.rcArchive.adapter!!.itemCount)
