@@ -24,6 +24,7 @@ import com.alnonia.android.utils.Utils
 import com.alnonia.android.views.RulerView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.BoundingBox
@@ -64,6 +65,7 @@ class HistoryFragment : BaseHomeFragment<FragmentHistoryBinding, HistoryViewMode
     // The request whose pages are being collected; a page for another request is dropped
     private var requestKey = ""
     private var loadedKey: String? = null
+    private var pointsJob: Job? = null
     private val points = ArrayList<Services.Point>()
     private val groups = ArrayList<LocationGroup>()
     private val mapOverlays = ArrayList<org.osmdroid.views.overlay.Overlay>()
@@ -247,6 +249,7 @@ class HistoryFragment : BaseHomeFragment<FragmentHistoryBinding, HistoryViewMode
 
     private fun loadPoints() {
         if (!isBindingRead) return
+        pointsJob?.cancel()
         val child = currentChild()
         val key = makeKey()
         requestKey = key
@@ -257,7 +260,7 @@ class HistoryFragment : BaseHomeFragment<FragmentHistoryBinding, HistoryViewMode
             return
         }
         val (start, end) = span()
-        mViewModel.getPoints("", child.id, start.toString(), end.toString())
+        pointsJob = mViewModel.getPoints("", child.id, start.toString(), end.toString())
     }
 
     override fun onGetPoint(points: List<Services.Point>, cursor: String, start: String, end: String) {
@@ -266,7 +269,7 @@ class HistoryFragment : BaseHomeFragment<FragmentHistoryBinding, HistoryViewMode
         if (requestKey != "${currentChild()?.id ?: 0}:$start:$end") return
         this.points.addAll(points)
         if (cursor.isNotEmpty() && points.size.toLong() >= Constants.PAGE_MAX_HISTORY) {
-            mViewModel.getPoints(cursor, currentChild()?.id ?: 0L, start, end)
+            pointsJob = mViewModel.getPoints(cursor, currentChild()?.id ?: 0L, start, end)
         } else {
             showGroups()
         }

@@ -15,6 +15,7 @@ import com.alnonia.android.utils.NetworkUtil
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 class HistoryViewModel @Inject constructor(
@@ -55,6 +56,7 @@ class HistoryViewModel @Inject constructor(
             // Offline is checked first, then a DNS failure by its message text; any other error
             // posts its raw message.
             isLoading().postValue(false)
+            if (e is CancellationException) throw e
             if (!NetworkUtil.isConnected(application.applicationContext)) getErrorMessage().postValue(
                 application.resources.getString(R.string.no_network)
             )

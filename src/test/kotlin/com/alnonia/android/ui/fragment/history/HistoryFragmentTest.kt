@@ -10,11 +10,14 @@ import com.alnonia.android.testing.rows
 import com.alnonia.android.testing.startHost
 import com.alnonia.android.testing.tab
 import com.alnonia.android.testing.waitFor
+import com.alnonia.android.views.MessageDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
@@ -56,5 +59,26 @@ class HistoryFragmentTest {
         waitFor { hist.mBinding.viewTemp.visibility == View.VISIBLE }
         assertEquals(0, hist.mBinding.rcHistoryMovements.adapter!!.itemCount)
         assertEquals(View.GONE, hist.mBinding.rcHistoryMovements.visibility)
+    }
+
+    @Test
+    fun lateAnswerForThePreviousChildIsDropped() {
+        val p = Parent("Anna", "Boris")
+        StandIn.console("point ${p.kids[0]} 55.75 37.61 School")
+        StandIn.console("point ${p.kids[1]} 55.8 37.7 Gym")
+        val home = p.openHome()
+        home.findViewById<View>(R.id.menuHistory).performClick()
+        val hist = home.tab<HistoryFragment>()
+        rows(home.mBinding.rcChildren)[1].performClick()
+        waitFor { shown(hist) == listOf("1 Gym") }
+
+        // Boris is reloaded and Anna picked before that answer is back: only Anna's point shows, with no error
+        hist.mBinding.btnToday.performClick()
+        rows(home.mBinding.rcChildren)[0].performClick()
+        waitFor { shown(hist) == listOf("1 School") }
+        Thread.sleep(500) // a late answer for Boris would be back by now
+        waitFor { true }
+        assertEquals(listOf("1 School"), shown(hist))
+        assertFalse(ShadowDialog.getShownDialogs().any { it is MessageDialog && it.isShowing })
     }
 }
