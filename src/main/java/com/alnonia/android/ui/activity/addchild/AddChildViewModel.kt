@@ -59,11 +59,14 @@ class AddChildViewModel
             isLoading.postValue(false)
             mNavigator?.onGeneratedBindCode(response.resultCode, response.bindCode)
         } catch (e: Exception) {
-            // Offline failures show the network message; any other failure is only logged, not
-            // shown.
+            // Offline failures show the network message; any other failure is logged and its
+            // text shown.
             if (!NetworkUtil.isConnected(application))
                 errorMessage.postValue(application.getString(R.string.msg_error_network))
-            else Log.e(TAG, "getRecipients error ${e.message}")
+            else {
+                Log.e(TAG, "getRecipients error ${e.message}")
+                errorMessage.postValue(e.message.toString())
+            }
 
             isLoading.postValue(false)
         }
@@ -118,16 +121,17 @@ class AddChildViewModel
         isLoading.postValue(true)
         try {
             val body = RequestBody.create("image/jpeg".toMediaType(), avatar)
-            // Without a saved access token the upload is skipped and no error is posted.
-            val token =
-                SharedPreferenceHelper.getInstance(context).getAccessToken() ?: return@launchAsync
+            // Without a saved access token the upload is skipped, loading is cleared and no error
+            // is posted.
+            val token = SharedPreferenceHelper.getInstance(context).getAccessToken()
+                ?: return@launchAsync isLoading.postValue(false)
             val response = alnoNiaApi.uploadImage(token, child.id, body = body)
             if (response.isSuccessful) {
                 response.body()?.let {
                     mNavigator?.onUpdateAvatar(it)
                 }
             } else {
-                errorMessage.postValue(response.errorBody().toString())
+                errorMessage.postValue(response.errorBody()?.string())
                 isLoading.postValue(false)
             }
         } catch (e: Exception) {

@@ -51,7 +51,7 @@ class ChildSelectorAdapter(
                 holder.imvSelectedChildThumb?.visibility = View.GONE
             }
 
-            // Only ids 0, 1 and 2 set an image here.
+            // Ids 0, 1 and 2 set their own image; any other id gets the empty placeholder.
             if (this.id == 0L) {
                 holder.imvChildThumb?.setImageResource(R.mipmap.ic_all_user)
                 holder.imvSelectedChildThumb?.setImageResource(R.mipmap.ic_all_user)
@@ -61,6 +61,9 @@ class ChildSelectorAdapter(
             } else if (this.id == 2L) {
                 holder.imvChildThumb?.setImageResource(R.mipmap.temp_photo2)
                 holder.imvSelectedChildThumb?.setImageResource(R.mipmap.temp_photo2)
+            } else {
+                holder.imvChildThumb?.setImageResource(R.mipmap.empty)
+                holder.imvSelectedChildThumb?.setImageResource(R.mipmap.empty)
             }
         }
     }

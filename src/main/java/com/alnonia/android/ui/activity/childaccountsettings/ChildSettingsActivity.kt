@@ -150,7 +150,8 @@ class ChildSettingsActivity : BaseActivity<ActivityChildSettingsBinding, ChildSe
 
     /**
      * A resultCode of 0 is treated as success. The toggles were already flipped before the
-     * request, so the UI state is copied into the selected child and stored locally.
+     * request, so the UI state is copied into the selected child and stored locally. Otherwise
+     * the controls are set back to the selected child's stored values.
      */
     override fun onUpdateSetting(resultCode: Long) {
         if (resultCode == 0L) {
@@ -161,6 +162,7 @@ class ChildSettingsActivity : BaseActivity<ActivityChildSettingsBinding, ChildSe
             curChild.settingIncorrect = mBinding.btnIncorrectSetting.isSelected
             localDataManager.updateKid(curChild)
         } else {
+            setCurrentChild(mChildrenAdapter.selectedChild)
             showErrorDialog(getString(R.string.msg_error_unknown))
         }
     }

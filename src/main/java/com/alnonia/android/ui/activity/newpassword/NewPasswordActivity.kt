@@ -102,7 +102,7 @@ class NewPasswordActivity : BaseActivity<ActivityNewPasswordBinding, NewPassword
                                 mViewModel.createPassword(
                                     token,
                                     mBinding.edtPassword.text.toString().trim(),
-                                    mBinding.edtRepeatPassword.text.toString()
+                                    mBinding.edtRepeatPassword.text.toString().trim()
                                 )
                             } else {
                                 showErrorDialog(getString(R.string.msg_error_network))
@@ -115,7 +115,7 @@ class NewPasswordActivity : BaseActivity<ActivityNewPasswordBinding, NewPassword
                                 mViewModel.createPassword(
                                     token,
                                     mBinding.edtPassword.text.toString().trim(),
-                                    mBinding.edtRepeatPassword.text.toString()
+                                    mBinding.edtRepeatPassword.text.toString().trim()
                                 )
                             } else {
                                 showErrorDialog(getString(R.string.msg_error_network))

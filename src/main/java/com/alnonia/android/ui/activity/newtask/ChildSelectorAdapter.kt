@@ -53,6 +53,9 @@ class ChildSelectorAdapter(var data: ArrayList<Child>, var itemSelectedChangeLis
             } else if (it.id == 2L) {
                 holder.imvChildThumb?.setImageResource(R.mipmap.temp_photo2)
                 holder.imvSelectedChildThumb?.setImageResource(R.mipmap.temp_photo2)
+            } else {
+                holder.imvChildThumb?.setImageResource(R.mipmap.empty)
+                holder.imvSelectedChildThumb?.setImageResource(R.mipmap.empty)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.alnonia.android.databinding.DialogAccountDeleteBinding
  * just closes the dialog.
  */
 class AccountDeleteDialog(
-    var listener: () -> Unit
+    var listener: () -> Unit = {}
 ) : DialogFragment() {
     private lateinit var binding: DialogAccountDeleteBinding
 

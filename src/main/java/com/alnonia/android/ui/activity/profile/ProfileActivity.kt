@@ -106,8 +106,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
 
             override fun afterTextChanged(p0: Editable?) {
                 checkUpdate()
-                // checkUpdate() runs first and may enable the button. An invalid email then turns
-                // it off again, so saving stays blocked until the email is valid or empty.
+                // checkUpdate() runs first and enables the button only for a valid or empty email,
+                // so saving stays blocked until the email is valid or empty.
                 if (p0.toString().isNotEmpty()) {
                     if (StringUtils.isValidEmail(p0.toString())) {
                         mBinding.viewEmail.isErrorEnabled = false
@@ -147,8 +147,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
 
     /**
      * Enables save only when the name, the email or a newly picked image differs from the stored
-     * profile, and the trimmed name is not empty. Example: stored name "Ann" and field "Ann " trim
-     * to the same text, so there is no change.
+     * profile, the trimmed name is not empty and the email is empty or valid. Example: stored
+     * name "Ann" and field "Ann " trim to the same text, so there is no change.
      */
     private fun checkUpdate() {
         parent?.let {
@@ -156,7 +156,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 imagePath != null ||
                 it.email != mBinding.edtEmail.text.trim().toString()
             ) {
-                if (mBinding.edtName.text.trim().isNotEmpty()) {
+                if (mBinding.edtName.text.trim().isNotEmpty() &&
+                    (mBinding.edtEmail.text.isEmpty() || StringUtils.isValidEmail(mBinding.edtEmail.text))) {
                     mBinding.btnAddChild.isSelected = true
                     mBinding.btnAddChild.isEnabled = true
                     return
@@ -259,6 +260,10 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 mViewModel.deleteAccount()
             })
             dialog.show(supportFragmentManager, "AccountDeleteDialog")
+        }
+        // A confirmation restored with the recreated screen gets its listener back.
+        (supportFragmentManager.findFragmentByTag("AccountDeleteDialog") as? AccountDeleteDialog)?.listener = {
+            mViewModel.deleteAccount()
         }
     }
 

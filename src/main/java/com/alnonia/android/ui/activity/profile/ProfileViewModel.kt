@@ -30,8 +30,9 @@ class ProfileViewModel @Inject constructor(
         try {
             val requestFile: RequestBody = avatar.asRequestBody("image/jpeg".toMediaType())
             // With no stored access token the upload is skipped silently: no error is posted and
-            // isLoading is not reset.
-            val token = SharedPreferenceHelper.getInstance(application.applicationContext).accessToken?: return@launchAsync
+            // isLoading is reset.
+            val token = SharedPreferenceHelper.getInstance(application.applicationContext).accessToken
+                ?: return@launchAsync isLoading.postValue(false)
             // the third upload parameter keeps its default value
             val answer = alnoNiaApi.uploadImage(token, parent.id, image = requestFile)
             if (answer.isSuccessful) {
@@ -40,7 +41,7 @@ class ProfileViewModel @Inject constructor(
                     mNavigator?.onUpdateAvatar(it)
                 }
             } else {
-                errorMessage.postValue("${answer.errorBody()}")
+                errorMessage.postValue(answer.errorBody()?.string())
                 isLoading.postValue(false)
             }
         } catch (ex: Exception) {

@@ -64,6 +64,7 @@ class RecoveryPasswordActivity : BaseActivity<ActivityPasswordRecoveryBinding, R
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val phone = mBinding.edtPhone.text.toString().trim().replace(" ", "")
+                mBinding.btnRestorePassword.isSelected = false
                 when {
                     phone.isEmpty() -> mBinding.viewPhone.error = getString(R.string.please_enter_number_phone)
                     StringUtils.isValidPhone(phone) -> {
@@ -100,6 +101,7 @@ class RecoveryPasswordActivity : BaseActivity<ActivityPasswordRecoveryBinding, R
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val email = mBinding.edtEmail.text.toString().trim().replace(" ", "")
+                mBinding.btnRestorePassword.isSelected = false
                 when {
                     email.isEmpty() -> {
                         mBinding.viewEmail.error = getString(R.string.please_enter_a_valid_email)
@@ -162,13 +164,21 @@ class RecoveryPasswordActivity : BaseActivity<ActivityPasswordRecoveryBinding, R
                 val msg = getString(R.string.msg_error_network)
                 showErrorDialog(msg)
             }
+        } else {
+            hideKeyBoard()
+            if (NetworkUtil.isConnected(this)) {
+                mViewModel.sendRequestRecoveryPasswordByEmail(mBinding.edtEmail.text.toString().trim())
+            } else {
+                showErrorDialog(getString(R.string.msg_error_network))
+            }
         }
 
     }
 
     override fun showError(message: String) {
-        // All server error messages appear under the phone field, whichever mode is active.
-        mBinding.viewPhone.error = message
+        // Server error messages appear under the field of the active mode.
+        if (mBinding.viewEmail.visibility == View.VISIBLE) mBinding.viewEmail.error = message
+        else mBinding.viewPhone.error = message
     }
 
     override fun onBack() {

@@ -248,6 +248,13 @@ class VerificationActivity : BaseActivity<ActivityVerificationBinding, Verificat
         onBackPressed()
     }
 
+    override fun onDestroy() {
+        // The countdown and the posted keyboard calls must not outlive the screen.
+        countDownTimer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * These keys are shared with NewPasswordActivity, so the phone, country code and token

@@ -3,6 +3,8 @@ package com.alnonia.android.ui.activity.childaccountsettings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
 import com.alnonia.android.model.Child
 import com.alnonia.android.ui.activity.childaccountsettings.editchild.EditChildActivity
 import api.v1.Services
@@ -15,6 +17,7 @@ import com.alnonia.android.ui.activity.addchild.AddChildActivity
 import com.alnonia.android.views.CustomDialogNotification
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,5 +84,16 @@ class ChildSettingsActivityTest {
         assertEquals(listOf("Petya"), StandIn.api(token).getRecipients(Services.RecipientRequest.getDefaultInstance())
             .usersList.map { it.name })
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aSelectorRowReboundToAnotherChildDropsThePreviousPhoto() {
+        // this package's selector adapter, with a child of id 1 (a built-in photo) and one of another id
+        val adapter = ChildSelectorAdapter(arrayListOf(Child(1L), Child(7L))) {}
+        val holder = adapter.onCreateViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), 0)
+        adapter.onBindViewHolder(holder, 0)
+        val first = holder.imvChildThumb!!.drawable
+        adapter.onBindViewHolder(holder, 1)
+        assertNotSame(first, holder.imvChildThumb!!.drawable)
     }
 }

@@ -80,4 +80,25 @@ class NewPasswordActivityTest {
         assertEquals(0L, loginCode(phone, "password2"))
         assertEquals(3L, loginCode(phone, "password1"))
     }
+
+    @Test
+    fun spacesAroundAPasswordTypedInBothFieldsAreTrimmedFromBoth() {
+        val phone = StandIn.newPhone()
+        val api = StandIn.api()
+        api.signup(Services.SignupRequest.newBuilder().setCountryCode("+7").setPhone(phone).build())
+        val token = api.verify(Services.VerifyRequest.newBuilder().setCountryCode("+7").setPhone(phone)
+            .setSmsCode(StandIn.smsCode(phone)).build()).token
+        val reset = Robolectric.buildActivity(NewPasswordActivity::class.java, Intent(app, NewPasswordActivity::class.java)
+            .putExtra("phone_number", phone).putExtra("country_code", "+7").putExtra("token", token)).setup().get()
+        submit(reset, "password1 ", "password1 ")
+        waitFor { reset.isFinishing }
+        assertEquals(0L, loginCode(phone, "password1"))
+
+        storeSession(phone, "password1")
+        val change = Robolectric.buildActivity(NewPasswordActivity::class.java, Intent(app, NewPasswordActivity::class.java)
+            .putExtra(NewPasswordActivity.EXTRA_CHANGE_PASSWORD, true)).setup().get()
+        submit(change, " password2", " password2")
+        waitFor { change.isFinishing }
+        assertEquals(0L, loginCode(phone, "password2"))
+    }
 }

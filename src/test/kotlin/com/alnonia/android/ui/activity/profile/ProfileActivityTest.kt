@@ -75,6 +75,15 @@ class ProfileActivityTest {
     }
 
     @Test
+    fun aMalformedEmailKeepsSavingOffWhenTheNameChangesAfterIt() {
+        storeSession(StandIn.newPhone())
+        val activity = open()
+        activity.mBinding.edtEmail.setText("ann@")
+        activity.mBinding.edtName.setText("Ann Smith")
+        assertFalse(activity.mBinding.btnAddChild.isEnabled)
+    }
+
+    @Test
     fun pickedPhotoIsCroppedUploadedAndSaved() {
         val phone = StandIn.newPhone()
         StandIn.api(StandIn.newParent(phone)).updateUser(Services.User.newBuilder().setName("Ann").build())
@@ -123,6 +132,22 @@ class ProfileActivityTest {
         val activity = open()
         activity.mBinding.btnDeleteAccount.performClick()
         waitFor { true }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("AccountDeleteDialog") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.tvDelete).performClick()
+        waitFor { activity.isFinishing }
+        assertSignUpOpensAfterLogout(activity)
+        assertEquals(2L, StandIn.api().login(Services.LoginRequest.newBuilder().setCountryCode("+7").setPhone(phone)
+            .setPassword("password1").build()).resultCode)
+    }
+
+    @Test
+    fun theDeleteConfirmationStillDeletesAfterTheScreenIsRecreated() {
+        val phone = StandIn.newPhone()
+        storeSession(phone)
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        controller.get().mBinding.btnDeleteAccount.performClick()
+        waitFor { true }
+        val activity = controller.recreate().get()
         val dialog = activity.supportFragmentManager.findFragmentByTag("AccountDeleteDialog") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.tvDelete).performClick()
         waitFor { activity.isFinishing }

@@ -75,4 +75,15 @@ class RecoveryPasswordActivityTest {
         assertEquals(app.getString(R.string.msg_flood_detected_1), tooSoon.mBinding.viewPhone.error)
         assertNull(shadowOf(tooSoon).nextStartedActivity)
     }
+
+    @Test
+    fun emailRecoveryIsSentForAKnownEmail() {
+        val email = "ann${System.nanoTime()}@example.com"
+        StandIn.api(StandIn.newParent()).updateUser(Services.User.newBuilder().setEmail(email).build())
+        val activity = Robolectric.buildActivity(RecoveryPasswordActivity::class.java).setup().get()
+        activity.mBinding.tvByEmail.performClick()
+        activity.mBinding.edtEmail.setText(email)
+        activity.mBinding.btnRestorePassword.performClick()
+        waitFor { activity.isFinishing }
+    }
 }

@@ -34,8 +34,8 @@ class EditChildViewModel @Inject constructor(
         isLoading.postValue(true)
         try {
             val file = RequestBody.create("image/jpeg".toMediaType(), avatar)
-            val token =
-                SharedPreferenceHelper.getInstance(context).accessToken ?: return@launchAsync
+            val token = SharedPreferenceHelper.getInstance(context).accessToken
+                ?: return@launchAsync isLoading.postValue(false)
             val response = alnoNiaApi.uploadImage(user = child.id, image = file, token = token)
             if (response.isSuccessful) {
                 val user = response.body()
@@ -43,11 +43,11 @@ class EditChildViewModel @Inject constructor(
                     mNavigator?.onUpdateAvatar(user)
                 }
             } else {
-                errorMessage.postValue("${response.errorBody()}")
+                errorMessage.postValue(response.errorBody()?.string())
                 isLoading.postValue(false)
             }
         } catch (e: Exception) {
-            with(e.localizedMessage) {
+            with(e.localizedMessage.orEmpty()) {
                 // A failed host lookup shows the app's network error string instead of the raw
                 // exception text.
                 if (contains("Unable to resolve host")) {
@@ -105,7 +105,7 @@ class EditChildViewModel @Inject constructor(
                 ArrayList(original)
             )
         } catch (e: Exception) {
-            with(e.localizedMessage) {
+            with(e.localizedMessage.orEmpty()) {
                 if (contains("Unable to resolve host")) {
                     errorMessage.postValue(application.getString(R.string.msg_error_network))
                 } else {
