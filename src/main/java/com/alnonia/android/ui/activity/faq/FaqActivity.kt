@@ -50,17 +50,17 @@ class FaqActivity : BaseActivity<ActivityFaqBinding, FaqViewModel>(), FaqNavigat
      * indicator. permalink is not used.
      */
     override fun getFaq(body: String, permalink: String) {
-        mBinding.webViewFaq.loadData(body, "text/html", "UTF-8")
+        mBinding.webViewFaq.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null)
         showLoading(false)
     }
 
     override fun getAgreement(body: String, permalink: String) {
-        mBinding.webViewFaq.loadData(body, "text/html", "UTF-8")
+        mBinding.webViewFaq.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null)
         showLoading(false)
     }
 
     override fun getTerms(body: String, permalink: String) {
-        mBinding.webViewFaq.loadData(body, "text/html", "UTF-8")
+        mBinding.webViewFaq.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null)
         showLoading(false)
     }
 }

@@ -24,7 +24,6 @@ class FaqViewModel @Inject constructor(val application: Application, val apiServ
     fun getFaq(): Job = launchAsync {
         isLoading.postValue(true)
         try {
-            isLoading.postValue(false)
             // The permalink is sent exactly as written. "FAQ" is upper case, while "agreement" and
             // "terms" are lower case.
             val request = Services.PageRequest.newBuilder().setPermalink("FAQ").build()
@@ -32,11 +31,13 @@ class FaqViewModel @Inject constructor(val application: Application, val apiServ
             // arrives while no navigator is attached is dropped.
             val page = apiService.getPage(request)
             mNavigator?.getFaq(page.body, page.permalink)
+            isLoading.postValue(false)
         } catch (e: Exception) {
             if (!NetworkUtil.isConnected(application.applicationContext))
                 errorMessage.postValue(application.resources.getString(R.string.msg_error_network))
             else {
                 Log.e(TAG, "GetFaq error $e")
+                errorMessage.postValue(e.toString())
             }
             isLoading.postValue(false)
         }
@@ -45,10 +46,10 @@ class FaqViewModel @Inject constructor(val application: Application, val apiServ
     fun getAgreement(): Job = launchAsync {
         isLoading.postValue(true)
         try {
-            isLoading.postValue(false)
             val request = Services.PageRequest.newBuilder().setPermalink("agreement").build()
             val page = apiService.getPage(request)
             mNavigator?.getAgreement(page.body, page.permalink)
+            isLoading.postValue(false)
         } catch (e: Exception) {
             if (!NetworkUtil.isConnected(application.applicationContext))
                 errorMessage.postValue(application.resources.getString(R.string.msg_error_network))
@@ -62,10 +63,10 @@ class FaqViewModel @Inject constructor(val application: Application, val apiServ
     fun getTerms(): Job = launchAsync {
         isLoading.postValue(true)
         try {
-            isLoading.postValue(false)
             val request = Services.PageRequest.newBuilder().setPermalink("terms").build()
             val page = apiService.getPage(request)
             mNavigator?.getTerms(page.body, page.permalink)
+            isLoading.postValue(false)
         } catch (e: Exception) {
             if (!NetworkUtil.isConnected(application.applicationContext))
                 errorMessage.postValue(application.resources.getString(R.string.msg_error_network))

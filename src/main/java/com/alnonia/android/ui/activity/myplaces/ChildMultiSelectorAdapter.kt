@@ -45,8 +45,10 @@ class ChildMultiSelectorAdapter(
             holder.selectorView?.visibility = View.INVISIBLE
         }
 
-        // A child with id 0 shows a bundled icon instead of loading a thumbnail.
+        // A child with id 0 shows a bundled icon instead of loading a thumbnail; a load still
+        // pending from the holder's earlier row is cleared first.
         if (child.id == 0L) {
+            Glide.with(holder.imvSelectedChildThumb!!).clear(holder.imvSelectedChildThumb)
             holder.imvSelectedChildThumb?.setImageResource(R.mipmap.ic_all_user)
         } else {
             Glide.with(holder.imvSelectedChildThumb!!)

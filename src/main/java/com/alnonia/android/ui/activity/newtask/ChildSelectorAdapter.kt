@@ -43,7 +43,8 @@ class ChildSelectorAdapter(var data: ArrayList<Child>, var itemSelectedChangeLis
                 holder.imvSelectedChildThumb?.visibility = View.GONE
             }
 
-            // Both image views get the same picture; only their visibility differs.
+            // Both image views get the same picture; only their visibility differs. Other ids get
+            // the layout's empty picture, so a recycled row drops the previous child's.
             if (it.id == 0L) {
                 holder.imvChildThumb?.setImageResource(R.mipmap.ic_all_user)
                 holder.imvSelectedChildThumb?.setImageResource(R.mipmap.ic_all_user)
@@ -53,6 +54,9 @@ class ChildSelectorAdapter(var data: ArrayList<Child>, var itemSelectedChangeLis
             } else if (it.id == 2L) {
                 holder.imvChildThumb?.setImageResource(R.mipmap.temp_photo2)
                 holder.imvSelectedChildThumb?.setImageResource(R.mipmap.temp_photo2)
+            } else {
+                holder.imvChildThumb?.setImageResource(R.mipmap.empty)
+                holder.imvSelectedChildThumb?.setImageResource(R.mipmap.empty)
             }
         }
     }

@@ -13,8 +13,15 @@ import androidx.fragment.app.DialogFragment
 import com.alnonia.android.R
 
 class ConfirmDeleteDialog(
-    var position: Int, var title: String, var listener: (position: Int) -> Unit
+    var position: Int = -1, var title: String = "", var listener: (position: Int) -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager (rotation, restored process) without the task and the
+        // listener it asked about, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -3,6 +3,7 @@ package com.alnonia.android.ui.activity.newtask
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import api.v1.Services
 import com.alnonia.android.model.Child
@@ -17,6 +18,7 @@ import java.util.Locale
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,5 +99,15 @@ class NewTaskActivityTest {
         b.imgMinus.performClick()
         b.imgMinus.performClick()
         assertEquals("1", b.tvNumberReward.text.toString())
+    }
+
+    @Test
+    fun aRowRecycledForAnotherChildDropsTheEarlierPicture() {
+        val adapter = ChildSelectorAdapter(arrayListOf(Child(1L, "Demo"), Child(7L, "Anna"))) {}
+        val row = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        val picture = row.imvChildThumb!!.drawable
+        adapter.onBindViewHolder(row, 1)
+        assertNotSame(picture, row.imvChildThumb!!.drawable)
     }
 }

@@ -1,20 +1,26 @@
 package com.alnonia.android.ui.fragment.tasks
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import api.v1.Services
+import androidx.test.core.app.ApplicationProvider
 import com.alnonia.android.R
 import com.alnonia.android.testing.Parent
 import com.alnonia.android.testing.StandIn
 import com.alnonia.android.testing.rows
 import com.alnonia.android.testing.startHost
+import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.tab
 import com.alnonia.android.testing.waitFor
+import com.alnonia.android.ui.activity.home.HomeActivity
+import com.alnonia.android.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +65,23 @@ class TasksFragmentTest {
         waitFor { tasks.mBinding.rcTopical.adapter!!.itemCount == 0 }
         assertEquals(View.GONE, tasks.mBinding.rcTopical.visibility)
         assertEquals(1, tasks.mBinding.rcArchive.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRotationWithTheDeleteConfirmationOpenKeepsTheTask() {
+        val p = Parent("Anna")
+        p.api.createTodo(Services.Todo.newBuilder().setKidId(p.kids[0]).setMessage("Clean the room").setAmount(2).build())
+        storeSession(p.phone)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+            HomeActivity::class.java).putExtra(Constants.EXTRA_IS_FROM_LOGIN, true)).setup()
+        home.get().findViewById<View>(R.id.menuTask).performClick()
+        val tasks = home.get().tab<TasksFragment>()
+        waitFor { tasks.mBinding.rcTopical.adapter!!.itemCount == 1 }
+        rows(tasks.mBinding.rcTopical)[0].findViewById<View>(R.id.btnDel).performClick()
+        waitFor { tasks.childFragmentManager.findFragmentByTag("confirmDeleteTask") != null }
+        // the screen is recreated (a rotation); the dialog, which no longer knows its task, closes
+        home.recreate()
+        waitFor { home.get().tab<TasksFragment>().childFragmentManager.findFragmentByTag("confirmDeleteTask") == null }
+        assertFalse(p.todos().single().isArchive)
     }
 }

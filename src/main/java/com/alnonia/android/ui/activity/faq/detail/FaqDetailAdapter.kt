@@ -20,8 +20,8 @@ class FaqDetailAdapter(
         val tvNameFaq: TextView? = item.findViewById(R.id.tvNameFaq)
         val imgFaq: ImageView? = item.findViewById(R.id.imgFaq)
         /**
-         * The open/closed state is kept only in the views, not in data. Binding sets text only and
-         * never resets visibility or the icon.
+         * The open/closed state is kept only in the views, not in data. Binding sets the text and
+         * closes the answer, so a recycled row does not show another item's answer open.
          */
         init {
             // Tapping an item toggles its answer
@@ -53,5 +53,7 @@ class FaqDetailAdapter(
         val item = data[position]
         holder.tvNameFaq?.text = item.title
         holder.tvContentFaq?.text = item.content
+        holder.tvContentFaq?.visibility = View.GONE
+        holder.imgFaq?.isSelected = false
     }
 }

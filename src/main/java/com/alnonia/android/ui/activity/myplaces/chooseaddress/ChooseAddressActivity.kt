@@ -58,7 +58,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
     private var valueLatitude: Double? = null
     private var valueLongitude: Double? = null
     /**
-     * Stays true until a tap or scroll picks a point on the map.
+     * Set by each search pick; stays true until a tap or scroll picks a point on the map.
      */
     private var checkPosition = true
     private var selectedPosition: Services.Toponim? = null
@@ -85,10 +85,12 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
         showKeyBoardSearchPlace()
         placesAdapter = SearchPlacesAdapter {
             selectedPosition = it
+            checkPosition = true
             showMap()
             try {
                 val intLatitude = it.geoLat.toDouble()
                 val intLongitude = it.geoLon.toDouble()
+                currentMarker?.let { mBinding.mapView.overlays.remove(it) }
                 currentMarker = Marker(mBinding.mapView)
                 currentMarker?.position = GeoPoint(GeoPoint(intLatitude, intLongitude))
                 // Anchored at the centre of the icon, unlike the bottom anchor in showMarkers.

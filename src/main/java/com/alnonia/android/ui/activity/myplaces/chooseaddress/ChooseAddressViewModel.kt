@@ -8,6 +8,7 @@ import com.alnonia.android.R
 import com.alnonia.android.ui.base.BaseViewModel
 import com.alnonia.android.utils.NetworkUtil
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 class ChooseAddressViewModel @Inject constructor(
@@ -66,7 +67,9 @@ class ChooseAddressViewModel @Inject constructor(
                 val apiResponse = apiService.saveToponim(toponim)
                 mNavigator?.onGetToponimCreateLocation(apiResponse.toponim)
             } catch (e: Exception) {
-                errorMessage.postValue(application.getString(R.string.network_error))
+                // A cancelled save is no failure to report.
+                if (e !is CancellationException)
+                    errorMessage.postValue(application.getString(R.string.network_error))
             }
 
             // This sits after the try/catch so the loading flag clears after both a success and a

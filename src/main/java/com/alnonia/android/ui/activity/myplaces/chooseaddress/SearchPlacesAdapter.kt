@@ -78,7 +78,7 @@ class SearchPlacesAdapter(var onItemClickListener: (item: Services.Toponim) -> U
                     )
             } else
                 holder.tvDistance?.text =
-                    "${distanceInMeter} " +holder.itemView.context.getString(
+                    Utils.doubleToDecimalString(distanceInMeter) + " " +holder.itemView.context.getString(
                         R.string.m
                     )
         } else {

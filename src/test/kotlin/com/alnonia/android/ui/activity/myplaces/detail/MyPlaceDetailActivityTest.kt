@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +27,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.MapEventsOverlay
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -89,6 +92,39 @@ class MyPlaceDetailActivityTest {
         assertEquals("Grandma", place.name)
         assertEquals(toponimId, place.toponimId)
         assertEquals("Moscow, Arbat Street, 10", place.toponim.humanName)
+    }
+
+    /** Types [text] in the address search of [choose] and picks its one result. */
+    private fun pick(choose: ChooseAddressActivity, text: String) {
+        choose.mBinding.navEdtSearch.setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val results = choose.mBinding.rcAddresses.adapter as SearchPlacesAdapter
+        waitFor { results.data.size == 1 && results.data[0].humanName.contains(text) }
+        results.onItemClickListener(results.data[0])
+    }
+
+    @Test
+    fun aPickAfterAMapTapShowsOnePinAndSavesThePickedPoint() {
+        storeSession(StandIn.newPhone())
+        val choose = Robolectric.buildActivity(ChooseAddressActivity::class.java).setup().get()
+        val map = choose.mBinding.mapView
+        pick(choose, "Red Square")
+        choose.mBinding.navBtnBack.performClick()
+        pick(choose, "Arbat")
+        // a tap on the map moves the pin there; then back to the list and a third pick
+        map.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
+        map.layout(0, 0, 1080, 1500)
+        map.overlays.filterIsInstance<MapEventsOverlay>().single()
+            .onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100f, 100f, 0), map)
+        choose.mBinding.navBtnBack.performClick()
+        pick(choose, "Tverskaya")
+        val pins = map.overlays.filterIsInstance<Marker>().size
+        choose.mBinding.btnSave.performClick()
+        val result = shadowOf(choose).resultIntent
+        assertEquals(listOf<Any?>(1, "Moscow, Tverskaya Street, 7", "55.757800", "37.611700"), listOf(pins,
+            result.getStringExtra(ChooseAddressActivity.EXTRA_ADDRESS), result.getStringExtra(ChooseAddressActivity.EXTRA_LATITUDE),
+            result.getStringExtra(ChooseAddressActivity.EXTRA_LONGITUDE)))
     }
 
     @Test
