@@ -96,11 +96,11 @@ class UpdateTokenWorker(context: Context, workerParameters: WorkerParameters) :
                     )
                 )
                 .build()
-            // KEEP drops this request while an earlier one with the same name is pending or
-            // retrying. A newer token is ignored until that work finishes.
+            // REPLACE cancels an earlier request with the same name that is still pending or
+            // retrying, so the newest token is the one sent.
             WorkManager.getInstance(context).enqueueUniqueWork(
                 UPDATE_TOKEN_WORKER_ID,
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.REPLACE,
                 updateTokenWorker
             )
         }

@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.alnonia.android.app.AlnoNiaApplication
 import com.alnonia.android.huawei.HuaweiPushService
@@ -123,6 +124,23 @@ class PushTest {
         storeSession(StandIn.newPhone())
         Robolectric.buildService(FirebaseMessagingServiceParent::class.java).create().get().onNewToken("push-token")
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateTokenWorkerId").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        waitFor {
+            WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.SUCCEEDED
+        }
+    }
+
+    @Test
+    fun aTokenThatChangesWhileTheFirstWaitsForTheNetworkIsTheOneSent() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        storeSession(StandIn.newPhone())
+        val service = Robolectric.buildService(FirebaseMessagingServiceParent::class.java).create().get()
+        service.onNewToken("old-token")
+        service.onNewToken("new-token")
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateTokenWorkerId").get()
+            .single { !it.state.isFinished }
+        val spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
+        assertEquals("new-token", spec.input.getString("TokenKey"))
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
         waitFor {
             WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.SUCCEEDED

@@ -142,9 +142,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(), ChatNav
                         mSelectedChild = data.first()
                         loadMessage(it[0].id)
                     } else {
-                        // Requires the requested child to be in the list; first throws
-                        // NoSuchElementException otherwise.
-                        val selectedChild = data.first { it.id == childId }
+                        // A child that is not in the list (e.g. removed since) falls back to the
+                        // first child.
+                        val selectedChild = data.firstOrNull { it.id == childId } ?: data.first()
                         mChildrenAdapter?.selectedChild = selectedChild
                         mSelectedChild = selectedChild
                         loadMessage(selectedChild.id)
@@ -324,9 +324,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(), ChatNav
             application.openingDialogId = conversation.id
             mBinding.progressBar.visibility = View.GONE
 
+            // A full page of 20 means older messages may exist, unless the saved cursor is empty:
+            // then the oldest message is already held.
+            hasMoreMessage = messageList.messagesList.size == 20 && !mCursors[childId].isNullOrEmpty()
             if (cursor == null) {
-                // A full page of 20 means older messages may exist.
-                hasMoreMessage = messageList.messagesList.size == 20
                 scrollToLastMessage()
                 //mimic to read message in conversation
                 mViewModel.updateReadMessage(conversation.id)

@@ -186,6 +186,7 @@ class ChatViewModel @Inject constructor(
             Log.d("ParentApp", request.toString())
             val response = apiService.openPrivateDialog(request)
             Log.d("ParentApp", "updateToken: " + response.id)
+            isLoading().postValue(false)
         } catch (e: Exception) {
             isLoading().postValue(false)
             if (NetworkUtil.isConnected(application)) {

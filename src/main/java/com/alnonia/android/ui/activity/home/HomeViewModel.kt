@@ -292,8 +292,8 @@ class HomeViewModel @Inject constructor(
                     }
 
                 }
-            } catch (e: Throwable) {
-
+            } catch (e: Exception) {
+                postErrorMessage(e)
             }
         }
     }

@@ -52,6 +52,8 @@ class NotificationAdapter(var context: Context, var data: ArrayList<Services.Not
         // Long, so large timestamps don't overflow.
         if (notification.createdAt > 0) {
             holder.tvTime?.text = "${Utils.getDateFromTimestamp(notification.createdAt * 1000L)} ${Utils.getTimeFromTimestamp(notification.createdAt * 1000L)}"
+        } else {
+            holder.tvTime?.text = ""
         }
         holder.tvName?.text = notification.text
     }

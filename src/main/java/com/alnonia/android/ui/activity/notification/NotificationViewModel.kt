@@ -91,7 +91,6 @@ class NotificationViewModel @Inject constructor(
             } else {
                 errorMessage.postValue(e.message)
             }
-            mNavigator?.onError()
         }
     }
 

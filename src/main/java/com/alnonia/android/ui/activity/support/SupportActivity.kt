@@ -187,6 +187,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
                 }
             } else {
                 // keyboard is closed
+                isKeyboardShowing = false
                 mBinding.edtChat.clearFocus()
             }
         }
@@ -236,10 +237,10 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
         }
         mBinding.progressBar.visibility = View.GONE
 
-        // Has more
+        // Has more: a full page of 20 suggests more history, unless the saved cursor is empty
+        // because the oldest message is already held.
+        hasMoreMessage = messageList.messagesList.size == 20 && mCursor.isNotEmpty()
         if (cursor == null) {
-            // A full page of 20 suggests more history. Older pages never set this flag again.
-            hasMoreMessage = messageList.messagesList.size == 20
             scrollToLastMessage()
         }
 

@@ -1,8 +1,10 @@
 package com.alnonia.android.ui.activity.chat
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api.v1.Services
 import com.alnonia.android.R
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -29,6 +32,15 @@ class ChatActivityTest {
 
     private fun serverPayloads(token: String, dialogId: Long) = StandIn.api(token).getDialog(
         Services.DialogRequest.newBuilder().setDialogId(dialogId).build()).messagesList.map { it.payload }
+
+    /** Brings the oldest loaded message into view, as scrolling up to it does. */
+    private fun RecyclerView.scrollToOldest() {
+        scrollToPosition(adapter!!.itemCount - 1)
+        rows(this)
+    }
+
+    private fun newMessage(dialogId: Long) = LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext())
+        .sendBroadcast(Intent("com.alnonia.parent.BROADCAST_NEW_MESSAGE").putExtra("dialog_id", dialogId.toString()))
 
     @Test
     fun chatWithAChildShowsReadsSendsAndReceivesMessages() {
@@ -66,5 +78,48 @@ class ChatActivityTest {
         LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext())
             .sendBroadcast(Intent("com.alnonia.parent.BROADCAST_NEW_MESSAGE").putExtra("dialog_id", dialogId.toString()))
         waitFor { activity.payloads() == listOf("Coming home", "Hi Masha", "Hello mum") }
+
+        // opening the private dialog directly ends its loading state
+        val open = activity.mViewModel.createOpenPrivateConversation(activity.mViewModel.getCurrentUserId(), kid)
+        waitFor { open.isCompleted }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, activity.mViewModel.isLoading.value)
+    }
+
+    @Test
+    fun scrollingUpLoadsEveryOlderPageOnce() {
+        val phone = StandIn.newPhone()
+        val token = StandIn.newParent(phone)
+        val kid = StandIn.bindChild(token, "Masha")
+        (1..60).forEach { StandIn.console("say $kid m$it") }
+        storeSession(phone)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent().putExtra(ChatActivity.EXTRA_KID_ID, kid)).setup().get()
+        waitFor { activity.payloads().size == 20 }
+        activity.mBinding.rcChat.scrollToOldest()
+        waitFor { activity.payloads().size == 40 }
+        activity.mBinding.rcChat.scrollToOldest()
+        waitFor { activity.payloads().size == 60 }
+
+        // the third page held the first message: scrolling up again asks for nothing, so a new message is the only change
+        activity.mBinding.rcChat.scrollToOldest()
+        StandIn.console("say $kid m61")
+        newMessage(StandIn.api(token).openPrivateDialog(Services.OpenPrivateDialogRequest.newBuilder().setOtherUserId(kid).build()).id)
+        waitFor { activity.payloads().first() == "m61" }
+        assertEquals((61 downTo 1).map { "m$it" }, activity.payloads())
+    }
+
+    @Test
+    fun aChildNoLongerOnThisDeviceOpensTheFirstChild() {
+        val phone = StandIn.newPhone()
+        val token = StandIn.newParent(phone)
+        StandIn.bindChild(token, "Masha")
+        val removed = StandIn.bindChild(token, "Sasha")
+        StandIn.api(token).unbindKid(Services.UnbindRequest.newBuilder().setKidId(removed).build())
+        storeSession(phone)
+        // e.g. an old notification of the child removed since
+        val activity = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent().putExtra(ChatActivity.EXTRA_KID_ID, removed)).setup().get()
+        waitFor { activity.mBinding.navTvTitle.text.toString() == "Masha" }
     }
 }

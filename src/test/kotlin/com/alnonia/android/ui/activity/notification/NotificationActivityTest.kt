@@ -3,6 +3,7 @@ package com.alnonia.android.ui.activity.notification
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import api.v1.ApiServiceGrpcKt
 import api.v1.Services
 import com.alnonia.android.R
 import com.alnonia.android.model.Child
@@ -12,6 +13,7 @@ import com.alnonia.android.testing.startHost
 import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.waitFor
 import com.alnonia.android.views.MessageDeleteNotificationDialog
+import io.grpc.okhttp.OkHttpChannelBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,6 +64,28 @@ class NotificationActivityTest {
         waitFor { activity.mBinding.tvNoData.visibility == View.VISIBLE }
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(notifications(token, kid).isEmpty())
+    }
+
+    @Test
+    fun aFailedMarkAsViewedKeepsTheList() {
+        val phone = StandIn.newPhone()
+        val kid = StandIn.bindChild(StandIn.newParent(phone), "Petya")
+        StandIn.console("alert $kid Petya left School")
+        StandIn.console("alert $kid Petya arrived at School")
+        storeSession(phone)
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val list = activity.mBinding.rcNotification
+        waitFor { list.adapter!!.itemCount == 2 }
+
+        // the server is out of reach when the alert is tapped
+        val channel = OkHttpChannelBuilder.forAddress("127.0.0.1", 1).usePlaintext().build()
+        activity.mViewModel.apiService = ApiServiceGrpcKt.ApiServiceCoroutineStub(channel)
+        rows(list)[0].performClick()
+        waitFor { activity.mViewModel.errorMessage.value != null }
+        channel.shutdownNow()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, activity.mBinding.tvNoData.visibility)
     }
 
     @Test

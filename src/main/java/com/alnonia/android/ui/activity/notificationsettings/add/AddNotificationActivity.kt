@@ -364,8 +364,10 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
                                 break
                             }
                         }
-                        this.kidId = newList[targetPosition].id
-                        this.childrenAdapter.setSelectedChild(newList[targetPosition])
+                        if (targetPosition != -1) {
+                            this.kidId = newList[targetPosition].id
+                            this.childrenAdapter.setSelectedChild(newList[targetPosition])
+                        }
                     } else {
                         if (currentChild != null) {
                             this.childrenAdapter.setSelectedChild(currentChild!!)
@@ -421,8 +423,8 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
         mBinding.mTagContainerLayout.tags = list
         if (fencingObj != null) {
             val result = arrPlace!!.filter { it.id == fencingObj!!.locationId }
-            // In edit mode the label shows the title of the stored location.
-            mBinding.tvChoosePlaces.text = result[0].title
+            // In edit mode the label shows the title of the stored location, if it is still there.
+            mBinding.tvChoosePlaces.text = result.firstOrNull()?.title ?: getString(R.string.txt_chose)
         } else {
             mBinding.tvChoosePlaces.text = getString(R.string.txt_chose)
         }
@@ -561,9 +563,15 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
 
     private fun validateUpdateFencing(): Boolean {
         arrFencingByKidId.clear()
-        // Unlike the create key, this one leaves out the place id.
+        // Unlike the create key, this one leaves out the place id: only the child's other alerts at
+        // the same place are compared.
         val updateFencingLocal = "" + kidId!! + mBinding.btnEntering.isSelected + mBinding.btnExit.isSelected + entranceMode + checkTimeRuler() + exitMode + mBinding.tvSu.isSelected + mBinding.tvMon.isSelected + mBinding.tvTu.isSelected + mBinding.tvWe.isSelected + mBinding.tvTh.isSelected + mBinding.tvFr.isSelected + mBinding.tvSa.isSelected
 
+        for (i in arrFencing.indices) {
+            if (kidId == arrFencing[i].kidId && arrFencing[i].locationId == fencingObj!!.locationId && arrFencing[i].id != fencingObj!!.id) {
+                arrFencingByKidId.add(arrFencing[i])
+            }
+        }
         for (i in arrFencingByKidId.indices) {
             val updateFencingServer = "" + arrFencingByKidId[i].kidId + arrFencingByKidId[i].onEntrance + arrFencingByKidId[i].onExit + arrFencingByKidId[i].entranceMode + checkTimeStamp(i) + arrFencingByKidId[i].exitMode + arrFencingByKidId[i].day0 + arrFencingByKidId[i].day1 + arrFencingByKidId[i].day2 + arrFencingByKidId[i].day3 + arrFencingByKidId[i].day4 + arrFencingByKidId[i].day5 + arrFencingByKidId[i].day6
 

@@ -13,6 +13,7 @@ import com.alnonia.android.testing.waitFor
 import com.alnonia.android.views.MessageDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,16 @@ class AddNotificationActivityTest {
     }
 
     private fun fencings() = StandIn.api(token).getFencings(Services.FencingRequest.getDefaultInstance()).fencingsList
+
+    private fun school() = StandIn.api(token).getLocations(Services.LocationRequest.getDefaultInstance()).getLocations(0).id
+
+    private fun Services.Fencing.obj() = FencingObj(id, userId, kidId, onEntrace, onExit, entranceMode, entranceStartAt,
+        entranceFinishAt, exitStartAt, exitFinishAt, exitMode, day0, day1, day2, day3, day4, day5, day6, locationId)
+
+    /** The form editing [f] of [kid]. */
+    private fun edit(f: Services.Fencing, kid: Child = child) = Robolectric.buildActivity(AddNotificationActivity::class.java,
+        Intent().putExtra(AddNotificationActivity.EXTRA_KID, kid).putExtra(AddNotificationActivity.FENCING_OBJ, f.obj()))
+        .setup().get()
 
     /** The form for [child] with the alert on arrival at School chosen. */
     private fun arrivalAtSchool(): AddNotificationActivity {
@@ -99,5 +110,54 @@ class AddNotificationActivityTest {
         assertEquals(f.id, updated.id)
         assertTrue(updated.onEntrace && updated.onExit && updated.day1)
         assertEquals(school, updated.locationId)
+    }
+
+    @Test
+    fun anEditMatchingAnotherAlertOfTheChildAtThePlaceIsRefused() {
+        val api = StandIn.api(token)
+        api.createFencing(Services.Fencing.newBuilder().setKidId(child.id).setLocationId(school())
+            .setOnEntrace(true).setDay1(true).build())
+        api.createFencing(Services.Fencing.newBuilder().setKidId(child.id).setLocationId(school())
+            .setOnEntrace(true).setOnExit(true).setDay1(true).build())
+        val first = fencings().first { !it.onExit }
+        val activity = edit(first)
+        val fencingsLoaded = activity.mViewModel.getAllFencing()
+        waitFor { activity.mBinding.tvChoosePlaces.text.toString() == "School" && fencingsLoaded.isCompleted }
+        // adding the exit makes it the same as the second alert
+        activity.mBinding.btnExit.performClick()
+        activity.mBinding.btnSaveNotification.performClick()
+        assertEquals(activity.getString(R.string.this_notification_already_exists),
+            (ShadowDialog.getLatestDialog() as MessageDialog).message)
+        assertFalse(activity.isFinishing)
+        assertFalse(fencings().first { it.id == first.id }.onExit)
+    }
+
+    @Test
+    fun anAlertOfAChildNotOnThisDeviceOpens() {
+        // bound after the session was stored, so the device's list of children does not hold it
+        val other = StandIn.bindChild(token, "Vasya")
+        StandIn.api(token).createFencing(Services.Fencing.newBuilder().setKidId(other).setLocationId(school())
+            .setOnEntrace(true).setDay1(true).build())
+        val activity = edit(fencings().single(), Child(StandIn.api(token).getRecipients(
+            Services.RecipientRequest.getDefaultInstance()).usersList.first { it.userId == other }))
+        waitFor { activity.mBinding.tvChoosePlaces.text.toString() == "School" && activity.kidId == other }
+        assertTrue(activity.mBinding.btnEntering.isSelected)
+    }
+
+    @Test
+    fun anAlertWhosePlaceIsGoneOpensWithoutAnError() {
+        val api = StandIn.api(token)
+        val arbat = api.getToponims(Services.ToponimRequest.newBuilder().setName("Arbat").build()).getToponims(0)
+        api.createLocation(Services.Location.newBuilder().setName("Park").setToponimId(arbat.id).build())
+        val park = api.getLocations(Services.LocationRequest.getDefaultInstance()).locationsList.first { it.name == "Park" }
+        api.createFencing(Services.Fencing.newBuilder().setKidId(child.id).setLocationId(park.id).setOnEntrace(true).build())
+        val f = fencings().single()
+        // the place (and with it the alert) is deleted after the list of alerts was loaded
+        api.deleteLocation(park)
+        val activity = edit(f)
+        waitFor { activity.mBinding.mTagContainerLayout.tags == listOf("School") }
+        waitFor { activity.mViewModel.isLoading.value == false }
+        assertNull(activity.mViewModel.errorMessage.value)
+        assertEquals(activity.getString(R.string.txt_chose), activity.mBinding.tvChoosePlaces.text.toString())
     }
 }
