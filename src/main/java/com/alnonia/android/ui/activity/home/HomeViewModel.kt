@@ -23,6 +23,7 @@ import com.alnonia.android.worker.UpdateTokenWorker
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.common.ApiException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -293,6 +294,7 @@ class HomeViewModel @Inject constructor(
 
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 postErrorMessage(e)
             }
         }
