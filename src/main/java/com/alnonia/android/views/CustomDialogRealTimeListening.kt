@@ -96,10 +96,11 @@ class CustomDialogRealTimeListening(
     }
 
     /**
-     * Every close path stops the record timer here.
+     * Every close path stops the record timer and cancels the countdown here.
      */
     override fun dismiss() {
         recordTimer?.stop()
+        countDownTimer.cancel()
         super.dismiss()
     }
 }

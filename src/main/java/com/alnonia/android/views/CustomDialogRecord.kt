@@ -135,6 +135,7 @@ class CustomDialogRecord(context: Context, var onClickListenerRight: () -> Unit)
 
         btnSave?.setOnClickListener {
             dismiss()
+            onClickListenerRight()
         }
     }
 

@@ -96,9 +96,10 @@ class CustomDialogSoundSignal(
         window?.attributes = wl
         setCancelable(false)
 
-        // Shows the title and message that were set before the dialog was created.
+        // Shows the title, message and button title that were set before the dialog was created.
         tvTitle?.text = title
         tvMessage?.text = message
+        titleBtn?.let { btnCancel?.text = it }
 
         initComponents()
     }

@@ -93,6 +93,7 @@ class CustomSeekBar : View {
         set(value) {
             field = value
             invalidate()
+            requestLayout()
         }
 
     /**
@@ -131,7 +132,7 @@ class CustomSeekBar : View {
             mProgressHeight =
                     a.getDimensionPixelSize(R.styleable.CustomSeekBar_progressHeight, mProgressHeight)
             labelMargin =
-                    a.getDimensionPixelSize(R.styleable.CustomSeekBar_labelMargin, mProgressHeight)
+                    a.getDimensionPixelSize(R.styleable.CustomSeekBar_labelMargin, labelMargin)
             labelColor = a.getColor(R.styleable.CustomSeekBar_labelColor, labelColor)
             labelSize = a.getDimensionPixelSize(R.styleable.CustomSeekBar_labelSize, labelSize.toInt()).toFloat()
             isLabelEnabled = a.getBoolean(R.styleable.CustomSeekBar_isLabelEnabled, false)
@@ -175,7 +176,7 @@ class CustomSeekBar : View {
         // When the label is on, the track centre is pushed below the label row.
         val y =
                 if (isLabelEnabled) ((thumb?.intrinsicHeight
-                        ?: DEFAULT_THUMB_SIZE) / 2) + mRectLabel.height() + 10 else (thumb?.intrinsicHeight
+                        ?: DEFAULT_THUMB_SIZE) / 2) + mRectLabel.height() + labelMargin else (thumb?.intrinsicHeight
                         ?: DEFAULT_THUMB_SIZE) / 2
         // The track is inset by half a thumb on each side so the thumb stays inside the view at 0
         // and at mMax. For example, width 500 and thumb 50 give a track from 25 to 475, and
@@ -268,9 +269,7 @@ class CustomSeekBar : View {
                 // A press anywhere jumps progress to the touch point. Only a press on the thumb
                 // enables dragging.
                 MotionEvent.ACTION_DOWN -> {
-                    if (mThumbRect.right >= event.x && mThumbRect.left <= event.x) {
-                        isTouchThumb = true
-                    }
+                    isTouchThumb = mThumbRect.right >= event.x && mThumbRect.left <= event.x
                     mProgress = getProgress(event)
                     invalidate()
                     listener?.onProgressChanged(mProgress, mMax, true, true)

@@ -110,11 +110,11 @@ public class RulerView extends View {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             int pos = calculatePositionByOffset(e.getX() + getScrollX());
-            if (pos >= 0) {
-                // The marker nearer to the tap moves, and ties go to marker 2. If the tap lands on
-                // the other marker, the moved marker is pushed one step away so the two never
-                // share a position.
-                if (Math.abs(selectedItemPos1 - pos) >= Math.abs(selectedItemPos2 - pos)) {
+            if (pos >= 0 && pos <= mMax) {
+                // In MODE_RANGE the marker nearer to the tap moves, and ties go to marker 2; in
+                // MODE_SINGLE the shown marker 1 moves. If the tap lands on the other marker, the
+                // moved marker is pushed one step away so the two never share a position.
+                if (mMode == MODE_RANGE && Math.abs(selectedItemPos1 - pos) >= Math.abs(selectedItemPos2 - pos)) {
                     if (selectedItemPos2 != pos) {
                         selectedItemPos2 = pos;
                         if (selectedItemPos2 == selectedItemPos1) {
@@ -168,6 +168,8 @@ public class RulerView extends View {
 
     public void setMax(int max) {
         this.mMax = max;
+        selectedItemPos1 = Math.min(selectedItemPos1, max);
+        selectedItemPos2 = Math.min(selectedItemPos2, max);
         invalidate();
     }
 
@@ -371,10 +373,11 @@ public class RulerView extends View {
             canvas.drawText(text, finalX, mLabelBackground.getIntrinsicHeight() / 2.0F + mTextRect.height() / 2.0F, mPaintSelectedLabel);
         }
 
-        // Each draw advances a running fling by one step. scrollTo redraws when the position
-        // changes, so this repeats until the fling ends.
+        // Each draw advances a running fling by one step and asks for the next frame, even when
+        // the position has not changed, so this repeats until the fling ends.
         if (mScroller.computeScrollOffset()) {
             scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
+            invalidate();
         }
     }
 
@@ -406,7 +409,7 @@ public class RulerView extends View {
             if (mDownRect.contains((int) event.getX(), (int) event.getY())) {
                 isDragging1 = true;
                 mTouchX = event.getX();
-                int pos = calculatePositionByOffset(mTouchX + getScrollX());
+                int pos = Math.max(0, Math.min(calculatePositionByOffset(mTouchX + getScrollX()), mMax));
                 if (pos != selectedItemPos1) {
                     selectedItemPos1 = pos;
                     if (mListener != null) {
@@ -420,7 +423,7 @@ public class RulerView extends View {
                 if (mDownRect.contains((int) event.getX(), (int) event.getY())) {
                     isDragging2 = true;
                     mTouchX = event.getX();
-                    int pos = calculatePositionByOffset(mTouchX + getScrollX());
+                    int pos = Math.max(0, Math.min(calculatePositionByOffset(mTouchX + getScrollX()), mMax));
                     if (pos != selectedItemPos2) {
                         selectedItemPos2 = pos;
                         if (mListener != null) {

@@ -2,6 +2,8 @@ package com.alnonia.android.ui.activity.childaccountsettings
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import com.alnonia.android.model.Child
 import com.alnonia.android.ui.activity.childaccountsettings.editchild.EditChildActivity
@@ -13,6 +15,7 @@ import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.waitFor
 import com.alnonia.android.ui.activity.addchild.AddChildActivity
 import com.alnonia.android.views.CustomDialogNotification
+import com.alnonia.android.views.CustomSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLegacyCanvas
 
 @RunWith(RobolectricTestRunner::class)
 class ChildSettingsActivityTest {
@@ -64,6 +68,53 @@ class ChildSettingsActivityTest {
         assertEquals(AddChildActivity::class.java.name, next.component!!.className)
         assertFalse(next.getBooleanExtra(AddChildActivity.EXTRA_IS_BACK, true))
         assertTrue(recipients().none { it.userId == kid })
+    }
+
+    /** The GPS interval bar of Masha's settings, laid out 300 px wide. */
+    private fun gpsIntervalBar(): CustomSeekBar {
+        val phone = StandIn.newPhone()
+        StandIn.bindChild(StandIn.newParent(phone), "Masha")
+        storeSession(phone)
+        val activity = Robolectric.buildActivity(ChildSettingsActivity::class.java).setup().get()
+        waitFor { activity.mBinding.tvName.text.toString() == "Masha" }
+        return activity.mBinding.seekBar.also { layOut(it) }
+    }
+
+    private fun layOut(bar: View) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        bar.layout(0, 0, 300, bar.measuredHeight)
+    }
+
+    /** The thumb as the bar draws it. */
+    private fun thumb(bar: View) = Canvas().also { bar.draw(it) }.let { (shadowOf(it) as ShadowLegacyCanvas).getDrawnCircle(0) }
+
+    @Test
+    fun theGpsIntervalBarIsDraggedOnlyByItsThumb() {
+        val bar = gpsIntervalBar()
+        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        // Press the thumb and let go; then press beside it and slide: the bar stays where it was pressed
+        val x = thumb(bar).centerX
+        touch(MotionEvent.ACTION_DOWN, x)
+        touch(MotionEvent.ACTION_UP, x)
+        touch(MotionEvent.ACTION_DOWN, 225f)
+        val pressed = bar.label
+        touch(MotionEvent.ACTION_MOVE, 75f)
+        assertEquals(pressed, bar.label)
+        touch(MotionEvent.ACTION_UP, 75f)
+    }
+
+    @Test
+    fun theGpsIntervalBarFitsItsLabel() {
+        val bar = gpsIntervalBar()
+        // Turning the label on asks for a new layout, which makes room for it
+        bar.isLabelEnabled = false
+        layOut(bar)
+        bar.isLabelEnabled = true
+        assertTrue(bar.isLayoutRequested)
+        // With a label margin of its own the thumb still ends at the bar's bottom edge
+        bar.labelMargin = 4
+        layOut(bar)
+        thumb(bar).let { assertEquals(bar.height.toFloat(), it.centerY + it.radius) }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.alnonia.android.ui.fragment.records
 
+import android.content.Intent
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.v1.Services
 import com.alnonia.android.R
 import com.alnonia.android.enums.OnlineMinutePackages
@@ -11,9 +13,13 @@ import com.alnonia.android.testing.tab
 import com.alnonia.android.testing.waitFor
 import com.alnonia.android.ui.activity.home.HomeActivity
 import com.alnonia.android.ui.activity.subscription.SubscriptionActivity
+import com.alnonia.android.utils.Constants
+import com.alnonia.android.views.CustomDialogRealTimeListening
+import com.alnonia.android.views.CustomDialogRecord
 import com.alnonia.android.views.CustomDialogRecording
 import com.alnonia.android.views.MessageSubscriptionDialog
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RecordsFragmentTest {
@@ -64,6 +71,38 @@ class RecordsFragmentTest {
         rec.mBinding.btnOnlineRecording.performClick()
         waitFor { p.commands().any { it.text == "start_listening" && it.inProgress } }
         assertEquals(View.VISIBLE, rec.mBinding.onlinerecordingLayout1.tvConnecting.visibility)
+    }
+
+    @Test
+    fun aListeningTheChildEndsClosesItsDialogAndItsCountdown() {
+        val p = Parent("Anna")
+        val rec = records(p).second
+        rec.mBinding.btnOnlineRecording.performClick()
+        waitFor { p.commands().any { it.text == "start_listening" && it.inProgress } }
+        val id = p.commands().first { it.text == "start_listening" }.id
+        // The child's phone starts listening, later ends it with a recording; its pushes reach the tab as broadcasts
+        val broadcasts = LocalBroadcastManager.getInstance(rec.requireContext())
+        broadcasts.sendBroadcast(Intent(Constants.BROADCAST_COMMAND_UPDATED).putExtra(Constants.EXTRA_COMMAND_ID, "$id"))
+        waitFor { ShadowDialog.getLatestDialog() is CustomDialogRealTimeListening }
+        val dialog = ShadowDialog.getLatestDialog() as CustomDialogRealTimeListening
+        var intervals = 0
+        dialog.setOnIntervalChangedListener { intervals++ }
+        StandIn.console("record $id")
+        broadcasts.sendBroadcast(Intent(Constants.BROADCAST_RELOAD_RECORD))
+        waitFor { !dialog.isShowing }
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        assertEquals(0, intervals)
+    }
+
+    @Test
+    fun theRecordDialogsSaveButtonTellsItsCaller() {
+        val home = records(Parent("Anna")).first
+        var saved = false
+        val dialog = CustomDialogRecord(home) { saved = true }
+        dialog.show()
+        dialog.findViewById<View>(R.id.btnSave).performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(saved)
     }
 
     @Test

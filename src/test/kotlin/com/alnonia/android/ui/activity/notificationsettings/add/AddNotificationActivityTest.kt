@@ -2,6 +2,11 @@ package com.alnonia.android.ui.activity.notificationsettings.add
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.ContextCompat
 import api.v1.Services
 import com.alnonia.android.R
 import com.alnonia.android.model.Child
@@ -11,6 +16,8 @@ import com.alnonia.android.testing.startHost
 import com.alnonia.android.testing.storeSession
 import com.alnonia.android.testing.waitFor
 import com.alnonia.android.views.MessageDialog
+import com.alnonia.android.views.RulerView
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +79,76 @@ class AddNotificationActivityTest {
             (ShadowDialog.getLatestDialog() as MessageDialog).message)
         assertFalse(again.isFinishing)
         assertEquals(1, fencings().size)
+    }
+
+    /** [ruler] laid out across the screen and drawn, as its picker shows it. */
+    private fun shown(ruler: RulerView): RulerView {
+        val w = ruler.resources.displayMetrics.widthPixels
+        ruler.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        ruler.layout(0, 0, w, ruler.measuredHeight)
+        ruler.draw(Canvas())
+        return ruler
+    }
+
+    /** Where tick [pos] (a quarter of an hour each) is on screen: half a marker label in, then one tick every 7 dp. */
+    private fun tickX(ruler: RulerView, pos: Float): Float {
+        val label = ContextCompat.getDrawable(ruler.context, R.mipmap.bg_frame_ruler)!!.intrinsicWidth
+        return label / 2f + (pos + 0.5f) * 7 * ruler.resources.displayMetrics.density - ruler.scrollX
+    }
+
+    private var clock = SystemClock.uptimeMillis()
+
+    /** One finger on [v]: down at the first x, through the others, held still, up; low on the ruler unless [y] says. */
+    private fun touch(v: View, vararg xs: Float, y: Float = v.height - 2f) {
+        val down = clock
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, xs[0], y, 0))
+        xs.forEachIndexed { i, x -> if (i > 0) v.dispatchTouchEvent(MotionEvent.obtain(down, down + 100L * i, MotionEvent.ACTION_MOVE, x, y, 0)) }
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 100L * xs.size, MotionEvent.ACTION_UP, xs.last(), y, 0))
+        clock += 1000
+    }
+
+    private fun time(at: String) = Calendar.getInstance().apply { timeInMillis = at.toLong() * 1000 }
+        .let { "%d:%02d".format(it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE]) }
+
+    @Test
+    fun exactTimesAreTappedOnTheRulers() {
+        val activity = arrivalAtSchool()
+        activity.mBinding.btnExactTime.performClick()
+        val arrival = shown(activity.mBinding.rulerViewExact)
+        // Drag the ruler to its end, tap 18:00, then tap past the last tick (24:00), which sets nothing
+        repeat(2) { touch(arrival, arrival.width - 20f, 20f) }
+        touch(arrival, tickX(arrival, 72f))
+        touch(arrival, tickX(arrival, 97f))
+        // On leaving: pressing the outer half of the label of the marker at 0:00 keeps 0:00
+        activity.mBinding.btnExit.performClick()
+        activity.mBinding.btnExactTimeExit.performClick()
+        val leaving = shown(activity.mBinding.rulerViewExit)
+        touch(leaving, tickX(leaving, -1.5f), y = 5f)
+
+        activity.mBinding.btnSaveNotification.performClick()
+        waitFor { activity.isFinishing }
+        val created = fencings().single()
+        assertEquals("18:00", time(created.entranceStartAt))
+        assertEquals("0:00", time(created.exitStartAt))
+    }
+
+    @Test
+    fun anIntervalOnARulerEndingAtNoonEndsAtNoon() {
+        val activity = arrivalAtSchool()
+        activity.mBinding.btnInterval.performClick()
+        val ruler = activity.mBinding.rulerViewInterval
+        ruler.setMax(48)
+        shown(ruler)
+        // Tap 2:00; drag to the end and press the outer half of the end marker's label
+        touch(ruler, tickX(ruler, 8f))
+        touch(ruler, ruler.width - 20f, 20f)
+        ruler.draw(Canvas())
+        touch(ruler, tickX(ruler, 49.5f), y = 5f)
+
+        activity.mBinding.btnSaveNotification.performClick()
+        waitFor { activity.isFinishing }
+        val created = fencings().single()
+        assertEquals("2:00-12:00", time(created.entranceStartAt) + "-" + time(created.entranceFinishAt))
     }
 
     @Test
