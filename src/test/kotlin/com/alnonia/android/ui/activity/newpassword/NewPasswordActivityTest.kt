@@ -34,16 +34,21 @@ class NewPasswordActivityTest {
         activity.mBinding.btnCreatePassword.performClick()
     }
 
+    /** Signs [phone] up and verifies its SMS code on the stand-in; answers the token the password is set with. */
+    private fun verifiedToken(phone: String): String {
+        val api = StandIn.api()
+        api.signup(Services.SignupRequest.newBuilder().setCountryCode("+7").setPhone(phone).build())
+        return api.verify(Services.VerifyRequest.newBuilder().setCountryCode("+7").setPhone(phone)
+            .setSmsCode(StandIn.smsCode(phone)).build()).token
+    }
+
     private fun loginCode(phone: String, password: String) = StandIn.api().login(Services.LoginRequest.newBuilder()
         .setCountryCode("+7").setPhone(phone).setPassword(password).build()).resultCode
 
     @Test
     fun mismatchAndShortPasswordAreRefusedThenThePasswordIsSetAndLoginOpens() {
         val phone = StandIn.newPhone()
-        val api = StandIn.api()
-        api.signup(Services.SignupRequest.newBuilder().setCountryCode("+7").setPhone(phone).build())
-        val token = api.verify(Services.VerifyRequest.newBuilder().setCountryCode("+7").setPhone(phone)
-            .setSmsCode(StandIn.smsCode(phone)).build()).token
+        val token = verifiedToken(phone)
         val intent = Intent(app, NewPasswordActivity::class.java).putExtra("phone_number", phone)
             .putExtra("country_code", "+7").putExtra("token", token)
         val activity = Robolectric.buildActivity(NewPasswordActivity::class.java, intent).setup().get()
@@ -84,10 +89,7 @@ class NewPasswordActivityTest {
     @Test
     fun spacesAroundAPasswordTypedInBothFieldsAreTrimmedFromBoth() {
         val phone = StandIn.newPhone()
-        val api = StandIn.api()
-        api.signup(Services.SignupRequest.newBuilder().setCountryCode("+7").setPhone(phone).build())
-        val token = api.verify(Services.VerifyRequest.newBuilder().setCountryCode("+7").setPhone(phone)
-            .setSmsCode(StandIn.smsCode(phone)).build()).token
+        val token = verifiedToken(phone)
         val reset = Robolectric.buildActivity(NewPasswordActivity::class.java, Intent(app, NewPasswordActivity::class.java)
             .putExtra("phone_number", phone).putExtra("country_code", "+7").putExtra("token", token)).setup().get()
         submit(reset, "password1 ", "password1 ")

@@ -132,12 +132,7 @@ class ProfileActivityTest {
         val activity = open()
         activity.mBinding.btnDeleteAccount.performClick()
         waitFor { true }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("AccountDeleteDialog") as DialogFragment
-        dialog.requireView().findViewById<View>(R.id.tvDelete).performClick()
-        waitFor { activity.isFinishing }
-        assertSignUpOpensAfterLogout(activity)
-        assertEquals(2L, StandIn.api().login(Services.LoginRequest.newBuilder().setCountryCode("+7").setPhone(phone)
-            .setPassword("password1").build()).resultCode)
+        confirmDeleteAndCheckTheAccountIsGone(activity, phone)
     }
 
     @Test
@@ -148,6 +143,11 @@ class ProfileActivityTest {
         controller.get().mBinding.btnDeleteAccount.performClick()
         waitFor { true }
         val activity = controller.recreate().get()
+        confirmDeleteAndCheckTheAccountIsGone(activity, phone)
+    }
+
+    /** Taps Delete in the open confirmation of [activity]: sign up opens and [phone] can no longer log in. */
+    private fun confirmDeleteAndCheckTheAccountIsGone(activity: ProfileActivity, phone: String) {
         val dialog = activity.supportFragmentManager.findFragmentByTag("AccountDeleteDialog") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.tvDelete).performClick()
         waitFor { activity.isFinishing }
