@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api.v1.Services
 import com.alnonia.android.R
+import com.alnonia.android.testing.Parent
 import com.alnonia.android.testing.StandIn
 import com.alnonia.android.testing.rows
 import com.alnonia.android.testing.startHost
@@ -111,12 +112,10 @@ class ChatActivityTest {
 
     @Test
     fun aChildNoLongerOnThisDeviceOpensTheFirstChild() {
-        val phone = StandIn.newPhone()
-        val token = StandIn.newParent(phone)
-        StandIn.bindChild(token, "Masha")
-        val removed = StandIn.bindChild(token, "Sasha")
-        StandIn.api(token).unbindKid(Services.UnbindRequest.newBuilder().setKidId(removed).build())
-        storeSession(phone)
+        val parent = Parent("Masha", "Sasha")
+        val removed = parent.kids[1]
+        parent.api.unbindKid(Services.UnbindRequest.newBuilder().setKidId(removed).build())
+        storeSession(parent.phone)
         // e.g. an old notification of the child removed since
         val activity = Robolectric.buildActivity(ChatActivity::class.java,
             Intent().putExtra(ChatActivity.EXTRA_KID_ID, removed)).setup().get()
