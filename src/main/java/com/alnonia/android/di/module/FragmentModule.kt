@@ -20,5 +20,5 @@ abstract class FragmentModule {
     abstract fun contributeRecordsFragment(): RecordsFragment
 
     @ContributesAndroidInjector
-    abstract fun contributeCreatingFragment(): TasksFragment
+    abstract fun contributeTasksFragment(): TasksFragment
 }

@@ -8,5 +8,5 @@ import dagger.android.ContributesAndroidInjector
 abstract class ServiceModule {
 
     @ContributesAndroidInjector
-    abstract fun contributeForegroundService(): FirebaseMessagingServiceParent
+    abstract fun contributeFirebaseMessagingServiceParent(): FirebaseMessagingServiceParent
 }

@@ -1,5 +1,3 @@
-@file:JvmName("FirebaseMessagingServiceParentKt")
-
 package com.alnonia.android.fcm
 
 import android.app.NotificationChannel

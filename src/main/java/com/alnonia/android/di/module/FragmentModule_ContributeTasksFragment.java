@@ -11,10 +11,10 @@ import dagger.multibindings.IntoMap;
 /**
  * This module tells Dagger how to build the {@link TasksFragment}.
  */
-@dagger.Module(subcomponents = FragmentModule_ContributeCreatingFragment.TasksFragmentSubcomponent.class)
-public abstract class FragmentModule_ContributeCreatingFragment {
+@dagger.Module(subcomponents = FragmentModule_ContributeTasksFragment.TasksFragmentSubcomponent.class)
+public abstract class FragmentModule_ContributeTasksFragment {
 
-    private FragmentModule_ContributeCreatingFragment() {
+    private FragmentModule_ContributeTasksFragment() {
     }
 
     /**

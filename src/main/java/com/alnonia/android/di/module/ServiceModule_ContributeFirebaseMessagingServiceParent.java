@@ -11,11 +11,11 @@ import dagger.multibindings.IntoMap;
 /**
  * This module tells Dagger how to build the {@link FirebaseMessagingServiceParent}.
  */
-@dagger.Module(subcomponents = ServiceModule_ContributeForegroundService.FirebaseMessagingServiceParentSubcomponent.class)
-public abstract class ServiceModule_ContributeForegroundService
+@dagger.Module(subcomponents = ServiceModule_ContributeFirebaseMessagingServiceParent.FirebaseMessagingServiceParentSubcomponent.class)
+public abstract class ServiceModule_ContributeFirebaseMessagingServiceParent
 {
 
-    private ServiceModule_ContributeForegroundService() {
+    private ServiceModule_ContributeFirebaseMessagingServiceParent() {
     }
 
     /**
