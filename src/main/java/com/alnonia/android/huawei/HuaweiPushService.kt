@@ -33,11 +33,11 @@ public class HuaweiPushService : HmsMessageService() {
         // With no stored account the new token is not sent anywhere.
         val account =
                 SharedPreferenceHelper.getInstance(this).userInfo ?: return
-        val childId = account.id
+        val userId = account.id
         // Null or empty tokens are skipped; past this check token is non-null.
         if(token.isNullOrEmpty()) return
 
-        UpdateTokenWorker.executeHuaweiToken(this, token, childId)
+        UpdateTokenWorker.executeHuaweiToken(this, token, userId)
     }
 
 }

@@ -40,36 +40,34 @@ object StringUtils {
     }
 
     fun isValidPhone(phone: String): Boolean {
-        var check = true
         val p: Pattern = Pattern.compile("^((\\+7|7|8)+([0-9]){10})$")
         val m: Matcher = p.matcher(phone)
-        check = m.matches()
-        return check
+        return m.matches()
     }
 
     fun getDateChat(context: Context, date: Long): String {
-        val calendar1 = Calendar.getInstance()
-        val calendar2 = Calendar.getInstance()
-        calendar2.timeInMillis = date
+        val reference = Calendar.getInstance()
+        val messageDate = Calendar.getInstance()
+        messageDate.timeInMillis = date
         return when {
-            calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH) &&
-                    calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) &&
-                    calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) -> {
+            reference.get(Calendar.DAY_OF_MONTH) == messageDate.get(Calendar.DAY_OF_MONTH) &&
+                    reference.get(Calendar.MONTH) == messageDate.get(Calendar.MONTH) &&
+                    reference.get(Calendar.YEAR) == messageDate.get(Calendar.YEAR) -> {
                 context.getString(R.string.today)
             }
             else -> {
-                calendar1.add(Calendar.DAY_OF_MONTH, -1)
+                reference.add(Calendar.DAY_OF_MONTH, -1)
                 when {
-                    calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH) &&
-                            calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) &&
-                            calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) -> {
+                    reference.get(Calendar.DAY_OF_MONTH) == messageDate.get(Calendar.DAY_OF_MONTH) &&
+                            reference.get(Calendar.MONTH) == messageDate.get(Calendar.MONTH) &&
+                            reference.get(Calendar.YEAR) == messageDate.get(Calendar.YEAR) -> {
                         context.getString(R.string.txt_yesterday)
                     }
                     else -> {
                         SimpleDateFormat(
                             "dd/MM/yyyy",
                             Locale.getDefault()
-                        ).format(calendar2.time)
+                        ).format(messageDate.time)
                     }
                 }
             }

@@ -181,13 +181,13 @@ class CustomSeekBar : View {
         // The track is inset by half a thumb on each side so the thumb stays inside the view at 0
         // and at mMax. For example, width 500 and thumb 50 give a track from 25 to 475, and
         // progress 50/100 puts currentX at 250.
-        val measuredWidth = width - (thumb?.intrinsicWidth ?: DEFAULT_THUMB_SIZE)
-        val startX = (width - measuredWidth) / 2f
-        val currentX = measuredWidth * mProgress * 1f / mMax + startX
+        val trackWidth = width - (thumb?.intrinsicWidth ?: DEFAULT_THUMB_SIZE)
+        val startX = (width - trackWidth) / 2f
+        val currentX = trackWidth * mProgress * 1f / mMax + startX
         mRectF.top = y - mProgressHeight / 2f
         mRectF.bottom = y + mProgressHeight / 2f
         mRectF.left = startX
-        mRectF.right = measuredWidth + startX
+        mRectF.right = trackWidth + startX
 
         // The full-length background is drawn first, then the progress part over it, reusing
         // mRectF. A radius of half the height rounds the ends.
@@ -308,10 +308,10 @@ class CustomSeekBar : View {
     private fun getProgress(event: MotionEvent): Float {
         // With width 500 and thumb 50, the track spans 25..475, and a touch at x = 250 gives (250
         // - 25) * 100 / 450 = 50.
-        val measuredWidth = width - (thumb?.intrinsicWidth ?: DEFAULT_THUMB_SIZE)
-        return if (event.x <= (width - measuredWidth) / 2f) 0f
-        else if (event.x >= (width - measuredWidth) / 2f + measuredWidth) mMax
-        else (event.x - (width - measuredWidth) / 2f) * mMax / measuredWidth
+        val trackWidth = width - (thumb?.intrinsicWidth ?: DEFAULT_THUMB_SIZE)
+        return if (event.x <= (width - trackWidth) / 2f) 0f
+        else if (event.x >= (width - trackWidth) / 2f + trackWidth) mMax
+        else (event.x - (width - trackWidth) / 2f) * mMax / trackWidth
     }
 
     companion object {

@@ -20,18 +20,18 @@ class LoadingDialog(context: Context) :
     Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
 
     private var spinText: TextView? = null
-    private lateinit var LISTEN_ANIMATION_TEXTS: Array<String>
+    private lateinit var listenAnimationTexts: Array<String>
     var timerHandler: Handler? = null
     /**
      * Reposts itself until removed. The random pick may repeat the previous text.
      */
     var listenAnimRunnable: Runnable = object : Runnable {
         override fun run() {
-            if (LISTEN_ANIMATION_TEXTS.isEmpty()) return
+            if (listenAnimationTexts.isEmpty()) return
 
-            val index: Int = Random.nextInt(LISTEN_ANIMATION_TEXTS.size)
+            val index: Int = Random.nextInt(listenAnimationTexts.size)
 
-            val text: String = LISTEN_ANIMATION_TEXTS[index]
+            val text: String = listenAnimationTexts[index]
             spinText?.text = text
 
             timerHandler?.postDelayed(this, LISTEN_ANIMATION_TIMEOUT_MS)
@@ -44,7 +44,7 @@ class LoadingDialog(context: Context) :
 
         // Filled in onCreate. Before that, timerHandler is null, so starting the animation does
         // nothing.
-        LISTEN_ANIMATION_TEXTS = arrayOf(
+        listenAnimationTexts = arrayOf(
             context.getString(R.string.loading_listen_1),
             context.getString(R.string.loading_listen_2),
             context.getString(R.string.loading_listen_3),

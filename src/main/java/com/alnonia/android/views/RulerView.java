@@ -74,13 +74,13 @@ public class RulerView extends View {
             // Positive distanceX means the finger moved left. The scroll is clamped so it never
             // passes getWholeWidth() minus the view width.
             if (distanceX > 0) {
-                int maxScrollX = (int) getWholeWidth();
-                boolean dx = getScrollX() + getWidth() + distanceX > maxScrollX;
-                scrollBy(dx ? maxScrollX - getScrollX() - getWidth() : (int) distanceX, 0);
+                int wholeWidth = (int) getWholeWidth();
+                boolean pastEnd = getScrollX() + getWidth() + distanceX > wholeWidth;
+                scrollBy(pastEnd ? wholeWidth - getScrollX() - getWidth() : (int) distanceX, 0);
             } else {
                 // Clamped so scrollX never goes below 0.
-                boolean dx = getScrollX() + distanceX <= 0;
-                scrollBy(dx ? -getScrollX() : (int) distanceX, 0);
+                boolean pastStart = getScrollX() + distanceX <= 0;
+                scrollBy(pastStart ? -getScrollX() : (int) distanceX, 0);
             }
             return true;
         }

@@ -276,7 +276,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
         if (mBinding.edtMessage.text.trim().isEmpty()) mBinding.button.isEnabled = false
     }
 
-    override fun onCreateTask(taskObj: Services.TodoAnswer) {
+    override fun onCreateTask(answer: Services.TodoAnswer) {
         val intent = Intent()
         // The selected child is returned to the caller along with RESULT_OK.
         intent.putExtra(EXTRA_KID, childrenAdapter.getSelectedChild() as Serializable)
@@ -284,7 +284,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
         finish()
     }
 
-    override fun onUpdateTask(taskObj: Services.TodoAnswer) {
+    override fun onUpdateTask(answer: Services.TodoAnswer) {
         val intent = Intent()
         intent.putExtra(EXTRA_KID, childrenAdapter.getSelectedChild() as Serializable)
         setResult(Activity.RESULT_OK, intent)

@@ -3,8 +3,8 @@ package com.alnonia.android.ui.activity.newtask
 import api.v1.Services
 
 interface NewTaskNavigator {
-    fun onCreateTask(taskObj: Services.TodoAnswer)
-    fun onUpdateTask(taskObj: Services.TodoAnswer)
+    fun onCreateTask(answer: Services.TodoAnswer)
+    fun onUpdateTask(answer: Services.TodoAnswer)
     fun onTvToday()
     fun onTvTomorrow()
     fun onTvSelectDay()

@@ -65,7 +65,7 @@ class NotificationActivity :
             ArrayList(),
             itemSelectedChangeListener = { selectedChild ->
                 mKidIdSelected = selectedChild.id
-                mViewModel.getNotificationById(id = selectedChild.id)
+                mViewModel.getNotificationById(kidId = selectedChild.id)
             })
 
         mBinding.rcChildren.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
@@ -93,7 +93,7 @@ class NotificationActivity :
 
                     // Relies on setSelectedChild having run above. Items is non-empty here, so a
                     // selected child exists.
-                    mViewModel.getNotificationById(id = mChildrenAdapter!!.selectedChild!!.id)
+                    mViewModel.getNotificationById(kidId = mChildrenAdapter!!.selectedChild!!.id)
                 })
             }
         }

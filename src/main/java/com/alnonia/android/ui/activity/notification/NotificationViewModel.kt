@@ -58,11 +58,11 @@ class NotificationViewModel @Inject constructor(
         }
     }
 
-    fun getNotificationById(id: Long) = launchAsync {
+    fun getNotificationById(kidId: Long) = launchAsync {
         isLoading().postValue(true)
         try {
             val request: Services.NotificationsRequest =
-                Services.NotificationsRequest.newBuilder().setKidId(id).setPerPage(100L).build()
+                Services.NotificationsRequest.newBuilder().setKidId(kidId).setPerPage(100L).build()
             val response = apiService.getNotifications(request)
             isLoading().postValue(false)
             mNavigator?.onGetNotificationById(response.notificationsList)

@@ -96,17 +96,17 @@ class SetNotificationEnterExitAdapter(
                 holder.tvTitleEnter?.text =
                     holder.itemView.context.getString(R.string.txt_on_arrive)
             } else if (itemData.entranceMode.toString() == "1") {
-                val timeStartExit =
+                val timeStartEntrance =
                     Utils.getTimeFromTimestamp(itemData.entranceStartAt.toLong() * 1000)
-                holder.tvEntrance?.text = timeStartExit
+                holder.tvEntrance?.text = timeStartEntrance
                 holder.tvTitleEnter?.text =
                     holder.itemView.context.getString(R.string.txt_on_arrive_exact_time)
             } else {
-                val timeStartExit =
+                val timeStartEntrance =
                     Utils.getTimeFromTimestamp(itemData.entranceStartAt.toLong() * 1000)
-                val timeFinishExit =
+                val timeFinishEntrance =
                     Utils.getTimeFromTimestamp(itemData.entranceFinishAt.toLong() * 1000)
-                holder.tvEntrance?.text = "$timeStartExit - $timeFinishExit"
+                holder.tvEntrance?.text = "$timeStartEntrance - $timeFinishEntrance"
                 holder.tvTitleEnter?.text =
                     holder.itemView.context.getString(R.string.txt_did_not_come_in_between)
             }

@@ -53,9 +53,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
     }
 
     override fun getViewModel(): ProfileViewModel {
-        val homeViewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
-        homeViewModel.setNavigator(this)
-        return homeViewModel
+        val viewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
+        viewModel.setNavigator(this)
+        return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

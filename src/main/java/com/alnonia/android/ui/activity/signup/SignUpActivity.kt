@@ -137,15 +137,15 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding, SignUpViewModel>(),
     }
 
     private fun spannableText() {
-        val tv1 = getString(R.string.text_sign_up_1)
-        val tv2 = getString(R.string.text_sign_up_2)
-        val tv3 = getString(R.string.text_sign_up_3)
-        val tv4 = getString(R.string.text_sign_up_4)
-        val tv5 = getString(R.string.text_sign_up_5)
+        val acceptIntro = getString(R.string.text_sign_up_1)
+        val termsOfUse = getString(R.string.text_sign_up_2)
+        val andText = getString(R.string.text_sign_up_3)
+        val userAgreement = getString(R.string.text_sign_up_4)
+        val privacyPolicy = getString(R.string.text_sign_up_5)
 
         val spanText = SpannableStringBuilder()
-        spanText.append("$tv1\n")
-        spanText.append(tv2)
+        spanText.append("$acceptIntro\n")
+        spanText.append(termsOfUse)
         // Span bounds are measured back from the current end of the builder, so each setSpan has
         // to run before the next append.
         spanText.setSpan(object : ClickableSpan() {
@@ -155,15 +155,15 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding, SignUpViewModel>(),
                         .putExtra("title",getString(R.string.text_sign_up_2)))
                 v.invalidate()
             }
-        }, spanText.length - tv2.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, spanText.length - termsOfUse.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Context.getColor(int) needs API 23; below that the link keeps the default text color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            spanText.setSpan(ForegroundColorSpan(getColor(R.color.orangeTextHighLight)), spanText.length - tv2.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanText.setSpan(ForegroundColorSpan(getColor(R.color.orangeTextHighLight)), spanText.length - termsOfUse.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         }
-        spanText.setSpan(UnderlineSpan(), spanText.length - tv2.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanText.append(tv3)
-        spanText.append(tv4)
+        spanText.setSpan(UnderlineSpan(), spanText.length - termsOfUse.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanText.append(andText)
+        spanText.append(userAgreement)
         spanText.setSpan(object : ClickableSpan() {
             override fun onClick(v: View) {
                 startActivity(Intent(this@SignUpActivity, FaqActivity::class.java)
@@ -171,12 +171,12 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding, SignUpViewModel>(),
                         .putExtra("title",getString(R.string.txt_policy)))
                 v.invalidate()
             }
-        }, spanText.length - tv4.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, spanText.length - userAgreement.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            spanText.setSpan(ForegroundColorSpan(getColor(R.color.orangeTextHighLight)), spanText.length - tv4.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanText.setSpan(ForegroundColorSpan(getColor(R.color.orangeTextHighLight)), spanText.length - userAgreement.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        spanText.setSpan(UnderlineSpan(), spanText.length - tv4.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanText.append("\n$tv5")
+        spanText.setSpan(UnderlineSpan(), spanText.length - userAgreement.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanText.append("\n$privacyPolicy")
         spanText.setSpan(object : ClickableSpan() {
             override fun onClick(v: View) {
                 startActivity(Intent(this@SignUpActivity, FaqActivity::class.java)
@@ -184,11 +184,11 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding, SignUpViewModel>(),
                         .putExtra("title",getString(R.string.txt_policy)))
                 v.invalidate()
             }
-        }, spanText.length - tv5.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, spanText.length - privacyPolicy.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            spanText.setSpan(ForegroundColorSpan(getColor(R.color.orangeTextHighLight)), spanText.length - tv5.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanText.setSpan(ForegroundColorSpan(getColor(R.color.orangeTextHighLight)), spanText.length - privacyPolicy.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        spanText.setSpan(UnderlineSpan(), spanText.length - tv5.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanText.setSpan(UnderlineSpan(), spanText.length - privacyPolicy.length, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         mBinding.tvSignUp.movementMethod = LinkMovementMethod.getInstance()
         // Hides the selection tint that would otherwise flash over a tapped link.

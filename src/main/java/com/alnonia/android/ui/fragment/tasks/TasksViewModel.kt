@@ -37,17 +37,17 @@ class TasksViewModel @Inject constructor(
         launchAsync {
             try {
                 if (withLoading) isLoading().postValue(true)
-                val req = Services.TodoRequest.newBuilder().apply {
+                val request = Services.TodoRequest.newBuilder().apply {
                     // Sends 0 as the user id when no user info is stored.
                     userId = sharedPreferenceHelper.userInfo?.id ?: 0
                     this.kidId = kidId
                 }.build()
 
-                val request = apiService.getTodos(req)
+                val response = apiService.getTodos(request)
                 // Loading is cleared before the navigator callback on success and in the catch on
                 // failure, so it never stays on.
                 if (withLoading) isLoading().postValue(false)
-                getMNavigator()?.onGetAllTask(request)
+                getMNavigator()?.onGetAllTask(response)
             } catch (e: Exception) {
                 // Offline shows the network message; otherwise the exception text, which becomes
                 // "null" when the exception has none.

@@ -84,7 +84,7 @@ class EditChildActivity : BaseActivity<ActivityEditChildBinding, EditChildViewMo
 
     private fun checkUpdate() {
         if (child != null) {
-            val edtPhone: String = mBinding.edtPhone.text.toString().replace(" ", "")
+            val enteredPhone: String = mBinding.edtPhone.text.toString().replace(" ", "")
             // A changed name only counts if the trimmed text is non-empty, so clearing the field
             // never enables saving.
             val nameChanged: Boolean = child!!.name != mBinding.edtName.text?.trim().toString()
@@ -92,8 +92,8 @@ class EditChildActivity : BaseActivity<ActivityEditChildBinding, EditChildViewMo
 
             // The stored phone has no "+7" prefix, so the prefix is added before comparing. A
             // changed number only counts once it passes StringUtils.isValidPhone.
-            val phoneNumber: Boolean = edtPhone != "+7" + child!!.phone && StringUtils.isValidPhone(edtPhone)
-            if (nameChanged || imagePath != null || phoneNumber) {
+            val phoneChanged: Boolean = enteredPhone != "+7" + child!!.phone && StringUtils.isValidPhone(enteredPhone)
+            if (nameChanged || imagePath != null || phoneChanged) {
                 mBinding.btnAddChild.isSelected = true
                 mBinding.btnAddChild.isEnabled = true
             } else {

@@ -61,7 +61,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
      * Set by each search pick; stays true until a tap or scroll picks a point on the map.
      */
     private var checkPosition = true
-    private var selectedPosition: Services.Toponim? = null
+    private var selectedToponim: Services.Toponim? = null
 
     /**
      * ViewModelProvider returns the same instance for this activity, so each access only
@@ -84,15 +84,15 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
         mBinding.viewModel = mViewModel
         showKeyBoardSearchPlace()
         placesAdapter = SearchPlacesAdapter {
-            selectedPosition = it
+            selectedToponim = it
             checkPosition = true
             showMap()
             try {
-                val intLatitude = it.geoLat.toDouble()
-                val intLongitude = it.geoLon.toDouble()
+                val latitude = it.geoLat.toDouble()
+                val longitude = it.geoLon.toDouble()
                 currentMarker?.let { mBinding.mapView.overlays.remove(it) }
                 currentMarker = Marker(mBinding.mapView)
-                currentMarker?.position = GeoPoint(GeoPoint(intLatitude, intLongitude))
+                currentMarker?.position = GeoPoint(GeoPoint(latitude, longitude))
                 // Anchored at the centre of the icon, unlike the bottom anchor in showMarkers.
                 currentMarker?.setAnchor(0.5f, 0.5f)
                 currentMarker?.icon = resources.getDrawable(R.drawable.pin_view)
@@ -103,7 +103,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
                 mBinding.btnSave.isEnabled = true
                 // A 10 ms animation is effectively a jump to zoom 16.
                 mBinding.mapView.controller.animateTo(
-                        GeoPoint(intLatitude, intLongitude),
+                        GeoPoint(latitude, longitude),
                         16.0,
                         10
                 )
@@ -204,15 +204,15 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
         )
         // Center on the chosen place, otherwise on the last known location if there is one
         mBinding.mapView.addOnFirstLayoutListener { v: View?, left: Int, top: Int, right: Int, bottom: Int ->
-            if (selectedPosition != null) {
-                selectedPosition?.let {
+            if (selectedToponim != null) {
+                selectedToponim?.let {
                     try {
-                        val intLatitude = it.geoLat.toDouble()
-                        val intLongitude = it.geoLon.toDouble()
+                        val latitude = it.geoLat.toDouble()
+                        val longitude = it.geoLon.toDouble()
                         mBinding.mapView.controller.animateTo(
                                 GeoPoint(
-                                        intLatitude,
-                                        intLongitude
+                                        latitude,
+                                        longitude
                                 ), 17.0, 1000
                         )
                     } catch (e : Exception) {
@@ -317,7 +317,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
                             )
                             // With no search pick, any old marker is dropped so showMarkerNull can
                             // place a new one at the tap.
-                            if (selectedPosition == null) {
+                            if (selectedToponim == null) {
                                 currentMarker?.let {
                                     mBinding.mapView.overlays.remove(currentMarker)
                                 }
@@ -328,8 +328,8 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
                                     // With a pick but no marker, the map returns to the picked
                                     // place while the text shows the tapped point's address, and
                                     // showMarkers recreates the marker there.
-                                    if (selectedPosition != null && currentMarker == null) {
-                                        selectedPosition?.let {
+                                    if (selectedToponim != null && currentMarker == null) {
+                                        selectedToponim?.let {
                                             mBinding.mapView.controller.animateTo(
                                                     GeoPoint(
                                                             it.geoLat.toDouble(),
@@ -367,11 +367,11 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
         )
     }
 
-    private fun getCompleteAddressString(LATITUDE: Double, LONGITUDE: Double): String {
+    private fun getCompleteAddressString(latitude: Double, longitude: Double): String {
         var strAdd = ""
         val geocoder = Geocoder(this, Constants.DEFAULT_LOCALE)
         try {
-            val addresses: List<Address>? = geocoder.getFromLocation(LATITUDE, LONGITUDE, 1)
+            val addresses: List<Address>? = geocoder.getFromLocation(latitude, longitude, 1)
             if (addresses != null) {
                 // An empty list makes addresses[0] throw; the catch turns that into an empty
                 // result.
@@ -396,7 +396,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
      * overlays never hold two copies of it.
      */
     fun showMarkers() {
-        selectedPosition?.let {
+        selectedToponim?.let {
             if (currentMarker == null) {
                 currentMarker = Marker(mBinding.mapView)
                 currentMarker?.position = GeoPoint(
@@ -421,11 +421,11 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
     /**
      * Does nothing while a marker exists; callers clear currentMarker first.
      */
-    fun showMarkerNull(LATITUDE: Double, LONGITUDE: Double, address: String) {
+    fun showMarkerNull(latitude: Double, longitude: Double, address: String) {
         if (currentMarker == null) {
             showMap()
             currentMarker = Marker(mBinding.mapView)
-            currentMarker?.position = GeoPoint(LATITUDE, LONGITUDE)
+            currentMarker?.position = GeoPoint(latitude, longitude)
             currentMarker?.setAnchor(0.5f, 1.0f)
             currentMarker?.icon = resources.getDrawable(R.drawable.pin_view)
             currentMarker?.setOnMarkerClickListener { marker, mapView -> false }
@@ -434,8 +434,8 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
             mBinding.btnSave.isEnabled = true
             mBinding.tvAddress.visibility = View.VISIBLE
             mBinding.imgMarker.visibility = View.VISIBLE
-            valueLatitude = LATITUDE
-            valueLongitude = LONGITUDE
+            valueLatitude = latitude
+            valueLongitude = longitude
             checkPosition = false
         }
     }
@@ -473,8 +473,8 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
     override fun onSave() {
         // The toponim's own coordinates are returned only while no tap or scroll has moved the
         // point; otherwise valueLatitude and valueLongitude are used.
-        if (selectedPosition != null && checkPosition ) {
-            selectedPosition?.let {
+        if (selectedToponim != null && checkPosition ) {
+            selectedToponim?.let {
                 val returnIntent = Intent()
                 returnIntent.putExtra(EXTRA_ADDRESS, mBinding.tvAddress.text.toString().trim())
                 returnIntent.putExtra(EXTRA_LATITUDE, it.geoLat.toString())

@@ -36,12 +36,12 @@ class MyPlaceDetailViewModel @Inject constructor(
     fun createLocation(name: String, toponimId: Long) = launchAsync {
         try {
             isLoading().postValue(true)
-            val childId = Services.Location.newBuilder()
+            val location = Services.Location.newBuilder()
                 .setName(name)
                 .setToponimId(toponimId)
                 .build()
 
-            val result = apiService.createLocation(childId)
+            val result = apiService.createLocation(location)
             // With no navigator attached, the server's result code is dropped.
             mNavigator?.onCreateLocation(result.resultCode.toInt())
         } catch (e: Exception) {
@@ -56,11 +56,11 @@ class MyPlaceDetailViewModel @Inject constructor(
     fun deleteLocation(id: Long) = launchAsync {
         try {
             isLoading().postValue(true)
-            val childId = Services.Location.newBuilder()
+            val location = Services.Location.newBuilder()
                 .setId(id)
                 .build()
 
-            val result = apiService.deleteLocation(childId)
+            val result = apiService.deleteLocation(location)
             mNavigator?.onDeleteLocation(result.resultCode.toInt())
         } catch (e: Exception) {
             getErrorMessage().postValue(application.getString(R.string.network_error))
@@ -72,13 +72,13 @@ class MyPlaceDetailViewModel @Inject constructor(
     fun updateLocation(id: Long, name: String, toponimId: Long?) = launchAsync {
         try {
             isLoading().postValue(true)
-            val childId = Services.Location.newBuilder()
+            val location = Services.Location.newBuilder()
                 .setId(id)
                 .setName(name)
                 .setToponimId(toponimId!!)
                 .build()
 
-            val result = apiService.updateLocation(childId)
+            val result = apiService.updateLocation(location)
             mNavigator?.onUpdateLocation(result.resultCode.toInt())
         } catch (e: Exception) {
             getErrorMessage().postValue(application.getString(R.string.network_error))

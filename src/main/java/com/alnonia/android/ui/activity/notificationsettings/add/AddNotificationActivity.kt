@@ -40,8 +40,8 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
     var kidId: Long? = null
     private var listTextView: ArrayList<TextView>? = null
     private var placeId: Long? = null
-    private val list = ArrayList<String>()
-    private val list2 = ArrayList<String>()
+    private val placeTitles = ArrayList<String>()
+    private val selectedTitles = ArrayList<String>()
     private var arrPlace: ArrayList<Place>? = null
     private var arrFencing = ArrayList<FencingObj>()
     private var arrFencingByKidId = ArrayList<FencingObj>()
@@ -267,16 +267,16 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
         //Click Place
         mBinding.mTagContainerLayout.setOnTagClickListener(object : TagView.OnTagClickListener {
             override fun onTagClick(position: Int, text: String) {
-                list2.clear()
-                // list2 holds only the tapped title. Every tag with the same title is highlighted,
-                // and the rest are reset to white.
-                list2.add(list[position])
-                for (i in list.indices) {
-                    if (list[i] == list2[0]) {
+                selectedTitles.clear()
+                // selectedTitles holds only the tapped title. Every tag with the same title is
+                // highlighted, and the rest are reset to white.
+                selectedTitles.add(placeTitles[position])
+                for (i in placeTitles.indices) {
+                    if (placeTitles[i] == selectedTitles[0]) {
                         mBinding.mTagContainerLayout.getTagView(i).setTagBackgroundColor(resources.getColor(R.color.colorAccent))
                         mBinding.mTagContainerLayout.visibility = View.GONE
                         mBinding.tvChoosePlaces.text = text
-                        // Relies on list and arrPlace sharing titles. If two places share a title,
+                        // Relies on placeTitles and arrPlace sharing titles. If two places share a title,
                         // the first one's id is used.
                         val result = arrPlace!!.filter { it.title == text }
                         placeId = result[0].id
@@ -319,9 +319,9 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
      * is 08:30 today. Only the hour and minute are replaced, so the seconds of the current moment
      * stay in the result.
      */
-    private fun valueRuler(numberMinutes: Int): Long {
-        val hour = numberMinutes * 15 / 60
-        val minute = numberMinutes * 15 % 60
+    private fun valueRuler(position: Int): Long {
+        val hour = position * 15 / 60
+        val minute = position * 15 % 60
         val calendar = Calendar.getInstance()
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
@@ -418,9 +418,9 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
     override fun getLocationComplete(place: ArrayList<Place>) {
         this.arrPlace = place
         for (i in place.indices) {
-            list.add(place[i].title)
+            placeTitles.add(place[i].title)
         }
-        mBinding.mTagContainerLayout.tags = list
+        mBinding.mTagContainerLayout.tags = placeTitles
         if (fencingObj != null) {
             val result = arrPlace!!.filter { it.id == fencingObj!!.locationId }
             // In edit mode the label shows the title of the stored location, if it is still there.
@@ -449,8 +449,8 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
 
     override fun onSaveFencing() {
         // A stored user is required here; the id goes into both the create and the update request.
-        val getObj = SharedPreferenceHelper.getInstance(this).userInfo
-        val userId = getObj!!.id
+        val userInfo = SharedPreferenceHelper.getInstance(this).userInfo
+        val userId = userInfo!!.id
 
         if (fencingObj != null) {
             validateTimeRulerView()
@@ -521,19 +521,19 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
     // Time part of the duplicate-check key for the settings on screen
     private fun checkTimeRuler() : String{
         val entrance = if (entranceStartAt != "") Utils.getTimeFromTimestamp(entranceStartAt.toLong() * 1000) else ""
-        val exact = if (entranceFinishAt != "") Utils.getTimeFromTimestamp(entranceFinishAt.toLong() * 1000) else ""
+        val entranceFinish = if (entranceFinishAt != "") Utils.getTimeFromTimestamp(entranceFinishAt.toLong() * 1000) else ""
         val exitFinish = if (exitFinishAt != "") Utils.getTimeFromTimestamp(exitFinishAt.toLong() * 1000) else ""
         val exitStart = if (exitStartAt != "") Utils.getTimeFromTimestamp(exitStartAt.toLong() * 1000) else ""
-        return entrance + exact + exitStart + exitFinish
+        return entrance + entranceFinish + exitStart + exitFinish
     }
 
     // Time part of the duplicate-check key for a stored fencing
     private fun checkTimeStamp(i: Int): String {
         val entrance = if (arrFencingByKidId[i].entranceStartAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].entranceStartAt.toLong() * 1000) else ""
-        val exact = if (arrFencingByKidId[i].entranceFinishAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].entranceFinishAt.toLong() * 1000) else ""
+        val entranceFinish = if (arrFencingByKidId[i].entranceFinishAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].entranceFinishAt.toLong() * 1000) else ""
         val exitFinish = if (arrFencingByKidId[i].exitFinishAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].exitFinishAt.toLong() * 1000) else ""
         val exitStart = if (arrFencingByKidId[i].exitStartAt != "") Utils.getTimeFromTimestamp(arrFencingByKidId[i].exitStartAt.toLong() * 1000) else ""
-        return entrance + exact + exitStart + exitFinish
+        return entrance + entranceFinish + exitStart + exitFinish
     }
 
     private fun validateCreateFencing(): Boolean {
@@ -595,7 +595,7 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
             }
         }
         for (i in listTextView!!.indices) {
-            listTextView!![i].setOnClickListener(view)
+            listTextView!![i].setOnClickListener(dayClickListener)
             // In edit mode the stored day flags are applied. Otherwise every day starts selected.
             if (fencingObj != null) {
                 updateWeekDays()
@@ -660,7 +660,7 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
      * Shared by all seven day views; each tap flips the selected state of the view that was
      * tapped.
      */
-    private val view = View.OnClickListener { view ->
+    private val dayClickListener = View.OnClickListener { view ->
         when (view.id) {
             R.id.tvFr -> mBinding.tvFr.isSelected = !mBinding.tvFr.isSelected
             R.id.tvMon -> mBinding.tvMon.isSelected = !mBinding.tvMon.isSelected
@@ -680,15 +680,15 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
         calendar[Calendar.MINUTE] = 0
         val dateEnd = calendar.timeInMillis / 1000
 
-        val calendar1 = Calendar.getInstance()
-        calendar1[Calendar.HOUR_OF_DAY] = 0
-        calendar1[Calendar.MINUTE] = 0
-        val dateEndStartDay = calendar1.timeInMillis / 1000
-        exitExact = dateEndStartDay.toString()
-        entranceExact = dateEndStartDay.toString()
-        exitStartAt = dateEndStartDay.toString()
+        val calendarStart = Calendar.getInstance()
+        calendarStart[Calendar.HOUR_OF_DAY] = 0
+        calendarStart[Calendar.MINUTE] = 0
+        val dateStart = calendarStart.timeInMillis / 1000
+        exitExact = dateStart.toString()
+        entranceExact = dateStart.toString()
+        exitStartAt = dateStart.toString()
         exitFinishAt = dateEnd.toString()
-        entranceStartAt = dateEndStartDay.toString()
+        entranceStartAt = dateStart.toString()
         entranceFinishAt = dateEnd.toString()
         // The exact-time rulers pick one value and the interval rulers pick a start and an end.
         mBinding.rulerViewExact.setMode(RulerView.MODE_SINGLE)
@@ -785,9 +785,9 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
      * and truncates to a 15-minute step. Example: 08:40 gives 520 / 15 = 34, which is 08:30. The
      * date part is ignored, so a value stored on any day maps to the same position.
      */
-    private fun updateValueRuler(timeMillis: Long): Int {
+    private fun updateValueRuler(timeSeconds: Long): Int {
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = timeMillis * 1000
+        calendar.timeInMillis = timeSeconds * 1000
         val min = calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
         return min / 15
     }

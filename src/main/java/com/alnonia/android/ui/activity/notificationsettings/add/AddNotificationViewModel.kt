@@ -33,10 +33,10 @@ class AddNotificationViewModel @Inject constructor(
         try {
             isLoading.postValue(true)
             // The request is built with no fields set.
-            val coordinate = Services.LocationRequest.newBuilder()
+            val request = Services.LocationRequest.newBuilder()
                 .build()
 
-            val response = apiService.getLocations(coordinate)
+            val response = apiService.getLocations(request)
 
             val locationList = response.locationsList.map {
                 if (it.toponim.geoLon != "" && it.toponim.geoLat != "") {
