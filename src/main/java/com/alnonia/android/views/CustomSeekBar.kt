@@ -183,7 +183,7 @@ class CustomSeekBar : View {
         // progress 50/100 puts currentX at 250.
         val trackWidth = width - (thumb?.intrinsicWidth ?: DEFAULT_THUMB_SIZE)
         val startX = (width - trackWidth) / 2f
-        val currentX = trackWidth * mProgress * 1f / mMax + startX
+        val currentX = trackWidth * mProgress / mMax + startX
         mRectF.top = y - mProgressHeight / 2f
         mRectF.bottom = y + mProgressHeight / 2f
         mRectF.left = startX
@@ -265,7 +265,7 @@ class CustomSeekBar : View {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return if (this.isEnabled) {
-            return when (event.action) {
+            when (event.action) {
                 // A press anywhere jumps progress to the touch point. Only a press on the thumb
                 // enables dragging.
                 MotionEvent.ACTION_DOWN -> {

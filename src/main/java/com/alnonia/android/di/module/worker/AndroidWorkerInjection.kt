@@ -16,7 +16,6 @@ object AndroidWorkerInjection {
 
             throw RuntimeException("${application.javaClass.canonicalName} does not implement ${HasWorkerInjector::class.java.canonicalName}")
         }
-        val workerInjector = (application as HasWorkerInjector).workerInjector()
-        workerInjector.inject(worker)
+        application.workerInjector().inject(worker)
     }
 }

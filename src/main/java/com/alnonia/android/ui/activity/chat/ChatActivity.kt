@@ -248,8 +248,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(), ChatNav
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // If this is not a launcher intent
-        val childId = intent?.getLongExtra(EXTRA_KID_ID, 0L)
-        if (childId != null && childId != 0L) {
+        val childId = intent.getLongExtra(EXTRA_KID_ID, 0L)
+        if (childId != 0L) {
             // Ids not present in the loaded list are ignored.
             val selectedChild = mChildrenAdapter?.data?.firstOrNull { it.id == childId }
             if (selectedChild != null) {

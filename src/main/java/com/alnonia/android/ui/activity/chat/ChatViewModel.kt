@@ -120,7 +120,7 @@ class ChatViewModel @Inject constructor(
                 if (e.localizedMessage?.contains("Unable to resolve host") == true)
                     errorMessage.postValue(application.getString(R.string.msg_error_network))
                 else
-                    errorMessage.postValue(e?.message)
+                    errorMessage.postValue(e.message)
             } else {
                 errorMessage.postValue(application.getString(R.string.msg_error_network))
             }
@@ -167,7 +167,7 @@ class ChatViewModel @Inject constructor(
                 if (e.localizedMessage?.contains("Unable to resolve host") == true)
                     errorMessage.postValue(application.getString(R.string.msg_error_network))
                 else
-                    errorMessage.postValue(e?.message)
+                    errorMessage.postValue(e.message)
             } else {
                 errorMessage.postValue(application.getString(R.string.msg_error_network))
             }
@@ -190,7 +190,7 @@ class ChatViewModel @Inject constructor(
         } catch (e: Exception) {
             isLoading().postValue(false)
             if (NetworkUtil.isConnected(application)) {
-                errorMessage.postValue(e?.message)
+                errorMessage.postValue(e.message)
             } else {
                 errorMessage.postValue(application.getString(R.string.msg_error_network))
             }

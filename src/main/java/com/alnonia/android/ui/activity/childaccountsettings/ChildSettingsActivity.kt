@@ -37,12 +37,9 @@ class ChildSettingsActivity : BaseActivity<ActivityChildSettingsBinding, ChildSe
     }
 
     override fun getViewModel(): ChildSettingsViewModel {
-        val mViewModel = viewModelFactory?.let {
-            ViewModelProvider(this, it).get(ChildSettingsViewModel::class.java)
-        }
-        // viewModelFactory must be set before this is called, or the !! throws.
-        mViewModel!!.setNavigator(this)
-        return mViewModel
+        val viewModel = ViewModelProvider(this, viewModelFactory).get(ChildSettingsViewModel::class.java)
+        viewModel.setNavigator(this)
+        return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

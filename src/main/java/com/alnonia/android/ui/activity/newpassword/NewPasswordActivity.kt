@@ -42,7 +42,6 @@ class NewPasswordActivity : BaseActivity<ActivityNewPasswordBinding, NewPassword
             window.statusBarColor = ContextCompat.getColor(this, R.color.transparent)
         }
         mBinding.viewModel = mViewModel
-        val intent = intent
         if (intent != null) {
             // Only a true EXTRA_CHANGE_PASSWORD selects the profile path. Otherwise the token
             // extra is read, and if it is absent the token stays null and the create button does

@@ -20,7 +20,6 @@ import com.alnonia.android.ui.base.BaseActivity
 import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.Utils
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -44,8 +43,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
     override fun getLayoutRes(): Int = R.layout.activity_new_task
 
     override fun getViewModel(): NewTaskViewModel {
-        val factory = viewModelFactory
-        val viewModel = ViewModelProvider(this, factory).get(NewTaskViewModel::class.java)
+        val viewModel = ViewModelProvider(this, viewModelFactory).get(NewTaskViewModel::class.java)
 
         viewModel.setNavigator(this)
         return viewModel
@@ -162,8 +160,6 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
                     mBinding.layoutTime.visibility = View.VISIBLE
                     val dateDeadline = Utils.formatDayTime(task.deadlineAt)
                     dateDeadline?.let {
-                        val today = Calendar.getInstance()
-                        val calDeadline = Calendar.getInstance()
 
                         // The stored deadline is classified against the current day. A task due
                         // tomorrow that is reopened the next day therefore loads with "today"
@@ -279,14 +275,14 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
     override fun onCreateTask(answer: Services.TodoAnswer) {
         val intent = Intent()
         // The selected child is returned to the caller along with RESULT_OK.
-        intent.putExtra(EXTRA_KID, childrenAdapter.getSelectedChild() as Serializable)
+        intent.putExtra(EXTRA_KID, childrenAdapter.getSelectedChild())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
     override fun onUpdateTask(answer: Services.TodoAnswer) {
         val intent = Intent()
-        intent.putExtra(EXTRA_KID, childrenAdapter.getSelectedChild() as Serializable)
+        intent.putExtra(EXTRA_KID, childrenAdapter.getSelectedChild())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

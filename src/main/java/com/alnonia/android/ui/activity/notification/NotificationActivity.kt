@@ -28,7 +28,7 @@ class NotificationActivity :
     var mChildrenAdapter: ChildSelectorAdapter? = null
 
     override fun getViewModel(): NotificationViewModel {
-        val viewModel = ViewModelProvider(this, viewModelFactory!!).get(NotificationViewModel::class.java)
+        val viewModel = ViewModelProvider(this, viewModelFactory).get(NotificationViewModel::class.java)
         viewModel.navigator = this
         return viewModel
     }
@@ -93,7 +93,7 @@ class NotificationActivity :
 
                     // Relies on setSelectedChild having run above. Items is non-empty here, so a
                     // selected child exists.
-                    mViewModel.getNotificationById(kidId = mChildrenAdapter!!.selectedChild!!.id)
+                    mViewModel.getNotificationById(kidId = mChildrenAdapter!!.selectedChild.id)
                 })
             }
         }

@@ -40,7 +40,7 @@ class NotificationViewModel @Inject constructor(
         try {
             val request: Services.NotificationsRequest =
                 Services.NotificationsRequest.newBuilder().setKidId(kidId).build()
-            val response = apiService.removeNotifications(request)
+            apiService.removeNotifications(request)
             // Loading is cleared before the navigator is told, on both the success and failure
             // paths.
             isLoading().postValue(false)

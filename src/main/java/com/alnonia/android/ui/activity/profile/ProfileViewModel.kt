@@ -94,7 +94,7 @@ class ProfileViewModel @Inject constructor(
             // A missing userInfo throws here. The catch still calls onLogout, so the client always
             // logs out whether or not the server call succeeds.
             val request = Services.LogoutRequest.newBuilder().setCode(sharedPreferenceHelper.userInfo!!.id).build()
-            val answer = apiService.logout(request)
+            apiService.logout(request)
             mNavigator?.onLogout()
         } catch (e: Exception) {
             errorMessage.postValue(e.message)

@@ -264,7 +264,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
                     break
                 }
             }
-            val indexOffset = if (index == -1) {
+            index = if (index == -1) {
                 oldMessages.clear()
                 oldMessages.addAll(newMessages)
                 0
@@ -277,7 +277,6 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
                 }
                 oldSize
             }
-            index = indexOffset
         } else {
             //For first load time
             oldMessages.addAll(newMessages)

@@ -122,7 +122,7 @@ class SupportViewModel @Inject constructor(
             if (list.isEmpty()) {
                 localDataManager.insertOrUpdate(conversation!!)
             }
-            val response = apiService.writeMessage(
+            apiService.writeMessage(
                 Services.MessageRequest.newBuilder()
                     .setDialogId(conversation!!.id)
                     .setRecipientId(childId)

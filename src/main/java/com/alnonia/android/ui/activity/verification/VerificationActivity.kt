@@ -39,7 +39,6 @@ class VerificationActivity : BaseActivity<ActivityVerificationBinding, Verificat
     }
 
     override fun getViewModel(): VerificationViewModel {
-        val viewModelFactory: ViewModelProvider.Factory = viewModelFactory
         val viewModel =
             ViewModelProvider(this, viewModelFactory).get(VerificationViewModel::class.java)
         viewModel.setNavigator(this)

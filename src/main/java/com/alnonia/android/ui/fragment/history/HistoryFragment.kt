@@ -285,7 +285,7 @@ class HistoryFragment : BaseHomeFragment<FragmentHistoryBinding, HistoryViewMode
             val lat = point.lat.toDoubleOrNull() ?: continue
             val lon = point.lon.toDoubleOrNull() ?: continue
             val group = current
-            if (group != null && Utils.distanceInMeter(group.lat, group.lon, lat, lon).toDouble() <= GROUP_RADIUS_M) {
+            if (group != null && Utils.distanceInMeter(group.lat, group.lon, lat, lon) <= GROUP_RADIUS_M) {
                 group.items.add(point)
             } else {
                 val newGroup = LocationGroup()

@@ -212,7 +212,7 @@ class LocationFragment : BaseHomeFragment<FragmentLocationBinding, LocationViewM
         if (location != null) {
             for (place in places) {
                 val placeLocation = place.location ?: continue
-                val d = Utils.distanceInMeter(location.latitude, location.longitude, placeLocation.latitude, placeLocation.longitude).toDouble()
+                val d = Utils.distanceInMeter(location.latitude, location.longitude, placeLocation.latitude, placeLocation.longitude)
                 if (d < distance) {
                     distance = d
                     nearest = place

@@ -183,17 +183,15 @@ class EditChildActivity : BaseActivity<ActivityEditChildBinding, EditChildViewMo
             }
 
             override fun afterTextChanged(s: Editable?) {
-                var length: Int = s?.length ?: 0
+                val length: Int = s?.length ?: 0
                 if (length < 2) {
                     // This keeps the "+7" prefix whenever fewer than two characters remain. The
                     // call re-enters this watcher, but the new text has length 2, so it does not
                     // loop.
                     mBinding.edtPhone.setText("+7")
-                    // The post-increment returns the old length, so max is that length raised to
-                    // at least 2. For example, an empty field gives 2, which puts the cursor right
-                    // after "+7".
-                    val max: Int = length++.coerceAtLeast(2)
-                    mBinding.edtPhone.setSelection(max)
+                    // The old length raised to at least 2. For example, an empty field gives 2,
+                    // which puts the cursor right after "+7".
+                    mBinding.edtPhone.setSelection(length.coerceAtLeast(2))
                 }
             }
         })

@@ -8,7 +8,6 @@ import com.alnonia.android.R
 import com.alnonia.android.databinding.ActivityDetailFaqBinding
 import com.alnonia.android.model.FaqObj
 import com.alnonia.android.ui.base.BaseActivity
-import java.io.Serializable
 
 class FaqDetailActivity : BaseActivity<ActivityDetailFaqBinding, FaqDetailViewModel>(), FaqDetailNavigator {
     override fun getViewModel(): FaqDetailViewModel {
@@ -31,9 +30,9 @@ class FaqDetailActivity : BaseActivity<ActivityDetailFaqBinding, FaqDetailViewMo
             faqObj: FaqObj
         ) {
             val intent = Intent(activity, FaqDetailActivity::class.java)
-            // The cast picks the Serializable overload of putExtra, which onCreate reads back with
-            // getSerializableExtra. EXTRA_FAQ_ID is written but onCreate never reads it.
-            intent.putExtra(EXTRA_FAQ, faqObj as Serializable)
+            // onCreate reads the object back with getSerializableExtra. EXTRA_FAQ_ID is written but
+            // onCreate never reads it.
+            intent.putExtra(EXTRA_FAQ, faqObj)
             intent.putExtra(EXTRA_FAQ_ID, faqObj.id)
             activity.startActivity(intent)
         }

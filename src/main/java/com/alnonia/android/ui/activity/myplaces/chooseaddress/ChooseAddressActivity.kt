@@ -92,7 +92,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
                 val longitude = it.geoLon.toDouble()
                 currentMarker?.let { mBinding.mapView.overlays.remove(it) }
                 currentMarker = Marker(mBinding.mapView)
-                currentMarker?.position = GeoPoint(GeoPoint(latitude, longitude))
+                currentMarker?.position = GeoPoint(latitude, longitude)
                 // Anchored at the centre of the icon, unlike the bottom anchor in showMarkers.
                 currentMarker?.setAnchor(0.5f, 0.5f)
                 currentMarker?.icon = resources.getDrawable(R.drawable.pin_view)
@@ -400,9 +400,8 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
             if (currentMarker == null) {
                 currentMarker = Marker(mBinding.mapView)
                 currentMarker?.position = GeoPoint(
-                        GeoPoint(
-                                it.geoLat.toDouble(),
-                                it.geoLon.toDouble())
+                        it.geoLat.toDouble(),
+                        it.geoLon.toDouble()
                 )
                 // Anchored at the bottom centre, so the tip of the pin sits on the point.
                 currentMarker?.setAnchor(0.5f, 1.0f)

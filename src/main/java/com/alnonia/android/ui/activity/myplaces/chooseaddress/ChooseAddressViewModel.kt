@@ -1,7 +1,6 @@
 package com.alnonia.android.ui.activity.myplaces.chooseaddress
 
 import android.app.Application
-import android.content.Context
 import api.v1.ApiServiceGrpcKt
 import api.v1.Services
 import com.alnonia.android.R
@@ -45,7 +44,7 @@ class ChooseAddressViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Failures show a message only when the device is offline. Other errors leave the
                 // list as it was.
-                if (!NetworkUtil.isConnected(application as Context?))
+                if (!NetworkUtil.isConnected(application))
                     errorMessage.postValue(application.getString(R.string.msg_error_network))
             }
         }

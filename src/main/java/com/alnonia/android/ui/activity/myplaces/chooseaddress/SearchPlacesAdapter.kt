@@ -59,9 +59,9 @@ class SearchPlacesAdapter(var onItemClickListener: (item: Services.Toponim) -> U
         // The last user location is read from preferences on every bind, with first as latitude
         // and second as longitude.
         val userLat =
-            SharedPreferenceHelper.getInstance(holder.itemView.context).latestLocation.first.toDouble()
+            SharedPreferenceHelper.getInstance(holder.itemView.context).latestLocation.first
         val userLon =
-            SharedPreferenceHelper.getInstance(holder.itemView.context).latestLocation.second.toDouble()
+            SharedPreferenceHelper.getInstance(holder.itemView.context).latestLocation.second
         if (result.geoLat != "" && result.geoLon != "") {
             val distanceInMeter = Utils.distanceInMeter(
                 userLat,

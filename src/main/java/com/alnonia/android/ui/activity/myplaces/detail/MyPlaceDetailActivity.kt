@@ -72,8 +72,6 @@ class MyPlaceDetailActivity :
         super.onCreate(savedInstanceState)
         mBinding.viewModel = mViewModel
 
-        val intent = intent
-
         intent?.apply {
             this@MyPlaceDetailActivity.place = getSerializableExtra(EXTRA_PLACE) as Place?
             this@MyPlaceDetailActivity.isFromMain = getBooleanExtra(EXTRA_FROM_MAIN, false)
