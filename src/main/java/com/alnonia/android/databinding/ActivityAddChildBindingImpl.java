@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 import com.alnonia.android.generated.callback.OnClickListener;
 
@@ -83,7 +84,7 @@ public class ActivityAddChildBindingImpl extends ActivityAddChildBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.addchild.AddChildViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ActivityAddChildBindingImpl extends ActivityAddChildBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

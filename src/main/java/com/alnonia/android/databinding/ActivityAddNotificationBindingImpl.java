@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 
 /**
@@ -157,7 +158,7 @@ public class ActivityAddNotificationBindingImpl extends ActivityAddNotificationB
         boolean variableSet = true;
         // 2 is the id of the viewModel variable. Any other id returns false, telling the caller
         // this layout has no such variable.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.notificationsettings.add.AddNotificationViewModel) variable);
         }
         else {

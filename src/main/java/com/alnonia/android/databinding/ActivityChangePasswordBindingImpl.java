@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 import com.alnonia.android.generated.callback.OnClickListener;
 
@@ -107,7 +108,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.changepassword.ChangePasswordViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             mDirtyFlags |= 0x1L;
         }
         // 2 is the viewModel property id, the same id setVariable checks.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

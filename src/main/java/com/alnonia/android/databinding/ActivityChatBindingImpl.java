@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 import com.alnonia.android.generated.callback.OnClickListener;
 
@@ -96,7 +97,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.chat.ChatViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements OnCl
             mDirtyFlags |= 0x1L;
         }
         // 2 is the viewModel property id, matching the id setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 
 /**
@@ -92,9 +93,8 @@ public class ActivityChildSettingsBindingImpl extends ActivityChildSettingsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is viewModel. Any other id returns false so the caller knows the variable
-        // was not taken.
-        if (2 == variableId) {
+        // Any other id returns false so the caller knows the variable was not taken.
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.childaccountsettings.ChildSettingsViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 
 /**
@@ -96,7 +97,7 @@ public class ActivityChooseAddressBindingImpl extends ActivityChooseAddressBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.myplaces.chooseaddress.ChooseAddressViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityChooseAddressBindingImpl extends ActivityChooseAddressBindi
         }
         // This rebind does no view work, since listeners are set only under 0x2. A new view model
         // is picked up at click time because each handler reads mViewModel.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

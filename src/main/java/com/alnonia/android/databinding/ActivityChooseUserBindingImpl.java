@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 
 public class ActivityChooseUserBindingImpl extends ActivityChooseUserBinding  {
@@ -64,9 +65,9 @@ public class ActivityChooseUserBindingImpl extends ActivityChooseUserBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is chooseUserViewModel, not the id 2 the other screens use for viewModel.
-        // Any other id returns false.
-        if (1 == variableId) {
+        // The variable is chooseUserViewModel, not the viewModel the other screens use. Any other
+        // id returns false.
+        if (BR.chooseUserViewModel == variableId) {
             setChooseUserViewModel((com.alnonia.android.ui.activity.chooseuser.ChooseUserViewModel) variable);
         }
         else {

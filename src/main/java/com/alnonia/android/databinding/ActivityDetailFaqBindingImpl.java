@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 import com.alnonia.android.generated.callback.OnClickListener;
 
@@ -72,7 +73,7 @@ public class ActivityDetailFaqBindingImpl extends ActivityDetailFaqBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.faq.detail.FaqDetailViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ActivityDetailFaqBindingImpl extends ActivityDetailFaqBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 
 /**
@@ -90,8 +91,8 @@ public class ActivityMyPlaceDetailBindingImpl extends ActivityMyPlaceDetailBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 2 is accepted; any other id leaves the binding unchanged and returns false.
-    if (2 == variableId) {
+    // Only BR.viewModel is accepted; any other id leaves the binding unchanged and returns false.
+    if (BR.viewModel == variableId) {
       setViewModel((com.alnonia.android.ui.activity.myplaces.detail.MyPlaceDetailViewModel) variable);
     }
     else {

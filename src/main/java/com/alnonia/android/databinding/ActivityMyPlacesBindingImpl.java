@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 
 /**
@@ -102,7 +103,7 @@ public class ActivityMyPlacesBindingImpl extends ActivityMyPlacesBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.alnonia.android.ui.activity.myplaces.MyPlacesViewModel) variable);
     }
     else {
@@ -118,8 +119,8 @@ public class ActivityMyPlacesBindingImpl extends ActivityMyPlacesBinding impleme
       // click reads mViewModel when it happens.
       mDirtyFlags |= 0x1L;
     }
-    // 2 is the same variable id that setVariable routes to this method.
-    notifyPropertyChanged(2);
+    // The same variable id that setVariable routes to this method.
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

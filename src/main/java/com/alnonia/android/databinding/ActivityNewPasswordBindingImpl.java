@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 
 /**
@@ -100,7 +101,7 @@ public class ActivityNewPasswordBindingImpl extends ActivityNewPasswordBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.alnonia.android.ui.activity.newpassword.NewPasswordViewModel) variable);
     }
     else {
@@ -116,8 +117,8 @@ public class ActivityNewPasswordBindingImpl extends ActivityNewPasswordBinding i
       // click reads mViewModel when it happens.
       mDirtyFlags |= 0x1L;
     }
-    // 2 is the same variable id that setVariable routes to this method.
-    notifyPropertyChanged(2);
+    // The same variable id that setVariable routes to this method.
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 import com.alnonia.android.generated.callback.OnClickListener;
 
@@ -121,8 +122,8 @@ public class ActivityNewTaskBindingImpl extends ActivityNewTaskBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 2 is the variable id of viewModel. Any other id returns false and changes nothing.
-    if (2 == variableId) {
+    // Any other id returns false and changes nothing.
+    if (BR.viewModel == variableId) {
       setViewModel((com.alnonia.android.ui.activity.newtask.NewTaskViewModel) variable);
     }
     else {
@@ -139,7 +140,7 @@ public class ActivityNewTaskBindingImpl extends ActivityNewTaskBinding implement
       // is fine because clicks read mViewModel when they fire.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 import com.alnonia.android.generated.callback.OnClickListener;
 
@@ -78,7 +79,7 @@ public class ActivityNotificationBindingImpl extends ActivityNotificationBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.alnonia.android.ui.activity.notification.NotificationViewModel) variable);
     }
     else {
@@ -95,7 +96,7 @@ public class ActivityNotificationBindingImpl extends ActivityNotificationBinding
       // when it fires.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 import com.alnonia.android.generated.callback.OnClickListener;
 
@@ -88,7 +89,7 @@ public class LayoutSubscriptionManagementBindingImpl extends LayoutSubscriptionM
         boolean variableSet = true;
         // 2 is the id for viewModel, and other ids return false. A value of another type fails the
         // cast.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.subscription.SubscriptionViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class LayoutSubscriptionManagementBindingImpl extends LayoutSubscriptionM
             // listeners read mViewModel on each click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

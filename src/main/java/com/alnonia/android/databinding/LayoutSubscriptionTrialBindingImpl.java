@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alnonia.android.BR;
 import com.alnonia.android.R;
 import com.alnonia.android.generated.callback.OnClickListener;
 
@@ -105,8 +106,8 @@ public class LayoutSubscriptionTrialBindingImpl extends LayoutSubscriptionTrialB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is viewModel. Other ids return false and leave the state unchanged.
-        if (2 == variableId) {
+        // Other ids return false and leave the state unchanged.
+        if (BR.viewModel == variableId) {
             setViewModel((com.alnonia.android.ui.activity.subscription.SubscriptionViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class LayoutSubscriptionTrialBindingImpl extends LayoutSubscriptionTrialB
             // click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -20,10 +20,10 @@ class PermissionHelper {
             get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
         /**
-         * API level 34 is written as a plain number; this is true on 34 and above.
+         * True on API level 34 and above.
          */
         fun isSdkLevelGreaterThanUpsideDownCake() : Boolean{
-            return Build.VERSION.SDK_INT >= 34
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
         }
 
         /**

@@ -49,9 +49,9 @@ class CustomDialogRecord(context: Context, var onClickListenerRight: () -> Unit)
         val wl = window?.attributes
         if (wl != null) {
             wl.gravity = Gravity.CENTER
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            wl.width = -1
-            wl.height = -1
+            // The window fills the screen in both directions.
+            wl.width = WindowManager.LayoutParams.MATCH_PARENT
+            wl.height = WindowManager.LayoutParams.MATCH_PARENT
             // The bitwise AND keeps only the FLAG_FORCE_NOT_FULLSCREEN bit of the existing flags
             // and clears every other flag.
             wl.flags = wl.flags and WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN

@@ -31,8 +31,8 @@ class CustomDialogRecording(context: Context, var isRecording: Boolean = false, 
         val wl = window?.attributes
         if (wl != null) {
             wl.gravity = Gravity.CENTER
-            wl.width = -1
-            wl.height = -1
+            wl.width = WindowManager.LayoutParams.MATCH_PARENT
+            wl.height = WindowManager.LayoutParams.MATCH_PARENT
             // Only the FLAG_FORCE_NOT_FULLSCREEN bit survives this AND. Other window flags are
             // cleared.
             wl.flags = wl.flags and WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN

@@ -15,6 +15,7 @@ import android.widget.OverScroller;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 
 import com.alnonia.android.R;
+import com.alnonia.android.utils.Constants;
 
 import java.text.DecimalFormat;
 
@@ -354,7 +355,7 @@ public class RulerView extends View {
             mArrow.setBounds((int) (finalX - mArrow.getIntrinsicWidth() / 2.0F), mLabelBackground.getIntrinsicHeight(), (int) (finalX + mArrow.getIntrinsicWidth() / 2.0F), mLabelBackground.getIntrinsicHeight() + mArrow.getIntrinsicHeight());
             mArrow.draw(canvas);
             // For example, position 37 gives 555 minutes, which reads as "9:15".
-            String text = getLabel(selectedItemPos1 * 15);
+            String text = getLabel(selectedItemPos1 * Constants.SPACE_RULER);
             mPaintSelectedLabel.getTextBounds(text, 0, text.length(), mTextRect);
             // Baseline at the background's middle plus half the text height, which centres the
             // digits vertically.
@@ -368,7 +369,7 @@ public class RulerView extends View {
             mLabelBackground.draw(canvas);
             mArrow.setBounds((int) (finalX - mArrow.getIntrinsicWidth() / 2.0F), mLabelBackground.getIntrinsicHeight(), (int) (finalX + mArrow.getIntrinsicWidth() / 2.0F), mLabelBackground.getIntrinsicHeight() + mArrow.getIntrinsicHeight());
             mArrow.draw(canvas);
-            String text = getLabel(selectedItemPos2 * 15);
+            String text = getLabel(selectedItemPos2 * Constants.SPACE_RULER);
             mPaintSelectedLabel.getTextBounds(text, 0, text.length(), mTextRect);
             canvas.drawText(text, finalX, mLabelBackground.getIntrinsicHeight() / 2.0F + mTextRect.height() / 2.0F, mPaintSelectedLabel);
         }
@@ -395,7 +396,7 @@ public class RulerView extends View {
     private String getText(int index, boolean showMin) {
         StringBuilder sb = new StringBuilder();
         sb.append(index / 4);
-        sb.append(showMin ? ":" + mDecimalFormat.format((index % 4) * 15) : "");
+        sb.append(showMin ? ":" + mDecimalFormat.format((index % 4) * Constants.SPACE_RULER) : "");
         return sb.toString();
     }
 

@@ -13,6 +13,7 @@ import com.alnonia.android.data.network.AlnoNiaApi
 import com.alnonia.android.data.preference.SharedPreferenceHelper
 import com.alnonia.android.model.Child
 import com.alnonia.android.ui.base.BaseViewModel
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.NetworkUtil
 import com.alnonia.android.utils.Utils
 
@@ -50,7 +51,7 @@ class AddChildViewModel
             users.usersList.forEach {
                 // Recipients with userId 1 are never saved as children. getAllChild and updateKids
                 // apply the same filter.
-                if (it.userId != 1L) {
+                if (it.userId != Constants.SUPPORT_USER_ID) {
                     saveKids.add(Child(it))
                 }
             }
@@ -78,7 +79,7 @@ class AddChildViewModel
             val response = apiService.getRecipients(request)
             val saveKids = mutableListOf<Child>()
             response.usersList.forEach {
-                if (it.userId != 1L) {
+                if (it.userId != Constants.SUPPORT_USER_ID) {
                     saveKids.add(Child(it))
                 }
             }
@@ -162,7 +163,7 @@ class AddChildViewModel
             )
             val saveKids = mutableListOf<Child>()
             users.usersList.forEach {
-                if (it.userId != 1L) {
+                if (it.userId != Constants.SUPPORT_USER_ID) {
                     saveKids.add(Child(it))
                 }
             }

@@ -24,6 +24,7 @@ import com.alnonia.android.model.Conversation
 import com.alnonia.android.ui.activity.home.ChildSelectorAdapter
 import com.alnonia.android.ui.activity.support.ChatSupportAdapter
 import com.alnonia.android.ui.base.BaseActivity
+import com.alnonia.android.utils.Constants
 import javax.inject.Inject
 
 class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(), ChatNavigator {
@@ -198,7 +199,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(), ChatNav
                     val messageList = mChatAdapter.data
                     // 20 is the page size; fewer loaded messages means the first page was short
                     // and nothing older exists.
-                    if (messageList.size < 20) return
+                    if (messageList.size < Constants.MAX_ITEM_PER_REQUEST) return
 
                     hasMoreMessage = false
                     mSelectedChild?.let {
@@ -326,7 +327,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(), ChatNav
 
             // A full page of 20 means older messages may exist, unless the saved cursor is empty:
             // then the oldest message is already held.
-            hasMoreMessage = messageList.messagesList.size == 20 && !mCursors[childId].isNullOrEmpty()
+            hasMoreMessage = messageList.messagesList.size == Constants.MAX_ITEM_PER_REQUEST && !mCursors[childId].isNullOrEmpty()
             if (cursor == null) {
                 scrollToLastMessage()
                 //mimic to read message in conversation

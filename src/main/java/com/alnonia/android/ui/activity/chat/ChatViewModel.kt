@@ -17,6 +17,7 @@ import com.alnonia.android.data.preference.SharedPreferenceHelper
 import com.alnonia.android.model.Child
 import com.alnonia.android.model.Conversation
 import com.alnonia.android.ui.base.BaseViewModel
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.ModelConverter
 import com.alnonia.android.utils.NetworkUtil
 
@@ -109,7 +110,7 @@ class ChatViewModel @Inject constructor(
                 .setCursor(cursor ?: "")
                 .setUserId(childId)
                 .setSortBy("DESC")
-                .setPerPage(20).setDialogId(conversationResponse.id).build()
+                .setPerPage(Constants.MAX_ITEM_PER_REQUEST.toLong()).setDialogId(conversationResponse.id).build()
 
             val getDialog = apiService.getDialog(dialog)
             mNavigator?.onLoadMessageSuccess(childId,conversationResponse, getDialog, cursor,isSendingMessage)

@@ -17,6 +17,7 @@ import com.alnonia.android.model.Place
 import com.alnonia.android.ui.activity.chat.ChatActivity
 import com.alnonia.android.ui.activity.support.SupportActivity
 import com.alnonia.android.ui.base.BaseViewModel
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.ModelConverter
 import com.alnonia.android.utils.NetworkUtil
 import com.alnonia.android.worker.UpdateTokenWorker
@@ -128,7 +129,7 @@ class HomeViewModel @Inject constructor(
             for (user in getUsers.usersList) {
                 // Recipients with userId 1 are left out of the child list and never stored
                 // locally.
-                if (user.userId == 1L) continue
+                if (user.userId == Constants.SUPPORT_USER_ID) continue
                 listKid.add(Child(user))
             }
             localDataManager.insertChildren(listKid)
@@ -239,7 +240,7 @@ class HomeViewModel @Inject constructor(
             val conversation = conversationList[0]
             // A conversation with id 1 opens SupportActivity; any other id opens ChatActivity with
             // that id as "kid_id".
-            if (conversation.conversationWith == 1L) {
+            if (conversation.conversationWith == Constants.SUPPORT_USER_ID) {
                 val intent = Intent(activity, SupportActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
                 activity.startActivity(intent)
@@ -257,7 +258,7 @@ class HomeViewModel @Inject constructor(
                 val requestOpenDialog = Services.DialogRequest.newBuilder()
                         .setCursor("")
                         .setSortBy("DESC")
-                        .setPerPage(20)
+                        .setPerPage(Constants.MAX_ITEM_PER_REQUEST.toLong())
                         .setDialogId(conversationId)
                         .build()
                 val openDialog = apiService.getDialog(requestOpenDialog)
@@ -280,7 +281,7 @@ class HomeViewModel @Inject constructor(
                     val conversation = ModelConverter.convertConversation(openDialog,conversationWith)
                     localDataManager.insertOrUpdate(conversation)
                     activity.runOnUiThread {
-                        if (conversationWith == 1L) {
+                        if (conversationWith == Constants.SUPPORT_USER_ID) {
                             val intent = Intent(activity, SupportActivity::class.java)
                             intent.flags = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
                             activity.startActivity(intent)

@@ -9,6 +9,7 @@ import com.alnonia.android.data.local.LocalDataManager
 import com.alnonia.android.data.preference.SharedPreferenceHelper
 import com.alnonia.android.model.Child
 import com.alnonia.android.ui.base.BaseViewModel
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.NetworkUtil
 import com.google.firebase.messaging.FirebaseMessaging
 import io.grpc.Metadata
@@ -67,7 +68,7 @@ class LoginViewModel @Inject constructor(
             val users = apiService.getRecipients(usersRequest)
             val children = mutableListOf<Child>()
             users.usersList.forEach {
-                if (it.userId != 1L)
+                if (it.userId != Constants.SUPPORT_USER_ID)
                     children.add(Child(it))
             }
             localDataManager.insertChildren(children)

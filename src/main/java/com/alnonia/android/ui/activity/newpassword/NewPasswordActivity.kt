@@ -14,6 +14,7 @@ import com.alnonia.android.data.preference.SharedPreferenceHelper
 import com.alnonia.android.databinding.ActivityNewPasswordBinding
 import com.alnonia.android.ui.activity.login.LoginActivity
 import com.alnonia.android.ui.base.BaseActivity
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.NetworkUtil
 
 /**
@@ -135,7 +136,7 @@ class NewPasswordActivity : BaseActivity<ActivityNewPasswordBinding, NewPassword
             mBinding.inputLayoutRepeatPassword.error = getString(R.string.msg_confirm_password_mismatch)
             return false
         }
-        if (mBinding.edtPassword.text.toString().length < 8) {
+        if (mBinding.edtPassword.text.toString().length < Constants.MIN_PASSWORD_LENGTH) {
             mBinding.inputLayoutPassword.error = " "
             mBinding.inputLayoutRepeatPassword.error = getString(R.string.msg_password_length)
             return false

@@ -127,8 +127,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == AppCompatActivity.RESULT_OK) {
-            // 203 is the crop library's result code
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 val result = CropImage.getActivityResult(data)
                 val resultUri = result.uri
                 // A non-null imagePath marks a pending avatar change. checkUpdate() and the save
@@ -171,7 +170,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
 
     private fun performCrop(picUri: Uri) {
         // Cropping is locked to a square. The result comes back through onActivityResult with
-        // request code 203.
+        // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
         CropImage.activity(picUri)
             .setAspectRatio(1, 1)
             .setFixAspectRatio(true)

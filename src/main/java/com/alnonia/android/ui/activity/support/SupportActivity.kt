@@ -23,6 +23,7 @@ import com.alnonia.android.data.preference.SharedPreferenceHelper
 import com.alnonia.android.databinding.ActivitySupportBinding
 import com.alnonia.android.model.Conversation
 import com.alnonia.android.ui.base.BaseActivity
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.views.QuickActionTextView
 
 import javax.inject.Inject
@@ -50,7 +51,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
                 // Only a message for the open conversation triggers a refresh of the newest page.
                 // The ids are compared as strings.
                 dialogId?.apply {
-                    if (mViewModel.conversation?.id.toString() == dialogId) mViewModel.getMessages(1L,
+                    if (mViewModel.conversation?.id.toString() == dialogId) mViewModel.getMessages(Constants.SUPPORT_USER_ID,
                         null)
                 }
             }
@@ -129,7 +130,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
         mBinding.btnSend.setOnClickListener {
             if (mBinding.btnSend.isSelected) {
                 val message = mBinding.edtChat.text.toString().trim()
-                mViewModel.sendMessage(1L, message)
+                mViewModel.sendMessage(Constants.SUPPORT_USER_ID, message)
                 mBinding.edtChat.setText("")
             }
         }
@@ -152,11 +153,11 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
                 // The last visible position is the top of the reversed list, so reaching it means
                 // the oldest loaded message is on screen.
                 if (pos >= mChatAdapter.itemCount - 1) {
-                    if (hasMoreMessage && mChatAdapter.data.size >= 20) {
+                    if (hasMoreMessage && mChatAdapter.data.size >= Constants.MAX_ITEM_PER_REQUEST) {
                         // Cleared before the request so further scroll events do not send
                         // duplicate page requests.
                         hasMoreMessage = false
-                        mViewModel.getMessages(1L, mCursor)
+                        mViewModel.getMessages(Constants.SUPPORT_USER_ID, mCursor)
                     }
                 }
             }
@@ -195,7 +196,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
             resources.getStringArray(R.array.quick_chat_support_items).toList()
         mBinding.tvQuickChat.setOnItemClickListener(object : QuickActionTextView.OnItemClickListener {
             override fun onItemClick(item: String) {
-                mViewModel.sendMessage(1L, item)
+                mViewModel.sendMessage(Constants.SUPPORT_USER_ID, item)
             }
         })
     }
@@ -206,7 +207,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
         // notify call.
         mChatAdapter.data = mMessages
         mChatAdapter.notifyDataSetChanged()
-        mViewModel.getMessages(1L, null)
+        mViewModel.getMessages(Constants.SUPPORT_USER_ID, null)
     }
 
     override fun onLoadMessageSuccess(childId: Long,
@@ -239,7 +240,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding, SupportViewModel>()
 
         // Has more: a full page of 20 suggests more history, unless the saved cursor is empty
         // because the oldest message is already held.
-        hasMoreMessage = messageList.messagesList.size == 20 && mCursor.isNotEmpty()
+        hasMoreMessage = messageList.messagesList.size == Constants.MAX_ITEM_PER_REQUEST && mCursor.isNotEmpty()
         if (cursor == null) {
             scrollToLastMessage()
         }

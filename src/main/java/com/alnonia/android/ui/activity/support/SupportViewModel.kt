@@ -11,6 +11,7 @@ import com.alnonia.android.data.preference.SharedPreferenceHelper
 import com.alnonia.android.model.Child
 import com.alnonia.android.model.Conversation
 import com.alnonia.android.ui.base.BaseViewModel
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.ModelConverter
 import com.alnonia.android.utils.NetworkUtil
 import javax.inject.Inject
@@ -85,7 +86,7 @@ class SupportViewModel @Inject constructor(
                     .setCursor(cursor ?: "")
                     .setUserId(childId)
                     .setSortBy("DESC")
-                    .setPerPage(20)
+                    .setPerPage(Constants.MAX_ITEM_PER_REQUEST.toLong())
                     .setDialogId(conversation!!.id)
                     .build()
             )

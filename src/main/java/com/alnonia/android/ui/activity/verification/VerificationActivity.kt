@@ -16,6 +16,7 @@ import com.alnonia.android.R
 import com.alnonia.android.databinding.ActivityVerificationBinding
 import com.alnonia.android.ui.activity.newpassword.NewPasswordActivity
 import com.alnonia.android.ui.base.BaseActivity
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.NetworkUtil
 
 import java.util.Date
@@ -32,7 +33,7 @@ class VerificationActivity : BaseActivity<ActivityVerificationBinding, Verificat
     private var previousSendTime = Date().time
     private var countDownTimer: CountDownTimer? = null
     private val mHandler = Handler()
-    private var waitingTime = 60 * 1000
+    private var waitingTime = Constants.SEND_CODE_TIMEOUT
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_verification
@@ -217,7 +218,7 @@ class VerificationActivity : BaseActivity<ActivityVerificationBinding, Verificat
         // The resend link stays disabled until onFinish fires.
         mBinding.tvMessage.isEnabled = false
         // Time left until a new code may be requested, one minute after the last send
-        val value = (previousSendTime + 60 * 1000 - Date().time)
+        val value = (previousSendTime + Constants.SEND_CODE_TIMEOUT - Date().time)
         countDownTimer = object : CountDownTimer(value, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 updateMessage(false)

@@ -11,6 +11,7 @@ import com.alnonia.android.R
 import com.alnonia.android.data.local.LocalDataManager
 import com.alnonia.android.model.Child
 import com.alnonia.android.ui.base.BaseViewModel
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.NetworkUtil
 
 import javax.inject.Inject
@@ -40,7 +41,7 @@ class HistoryViewModel @Inject constructor(
         isLoading().postValue(true)
         try {
             val res = apiService.getPoints(
-                Services.PointsRequest.newBuilder().setKidId(userID).setCursor(cursor).setPerPage(100L)
+                Services.PointsRequest.newBuilder().setKidId(userID).setCursor(cursor).setPerPage(Constants.PAGE_MAX_HISTORY)
                     .setFilter("$start-$end").build()
             )
             // Loading is cleared before the navigator gets the page.

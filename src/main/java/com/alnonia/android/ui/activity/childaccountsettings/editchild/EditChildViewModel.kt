@@ -10,6 +10,7 @@ import com.alnonia.android.data.network.AlnoNiaApi
 import com.alnonia.android.data.preference.SharedPreferenceHelper
 import com.alnonia.android.model.Child
 import com.alnonia.android.ui.base.BaseViewModel
+import com.alnonia.android.utils.Constants
 import com.alnonia.android.utils.Utils
 import java.io.File
 import java.util.ArrayList
@@ -84,7 +85,7 @@ class EditChildViewModel @Inject constructor(
             val original: ArrayList<Child> = ArrayList()
             // the recipient with id 1 is left out
             reply.usersList.forEach {
-                if (it.userId != 1L) {
+                if (it.userId != Constants.SUPPORT_USER_ID) {
                     original.add(Child(it))
                 }
             }

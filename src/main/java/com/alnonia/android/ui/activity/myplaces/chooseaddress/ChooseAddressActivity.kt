@@ -94,7 +94,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
                 currentMarker = Marker(mBinding.mapView)
                 currentMarker?.position = GeoPoint(latitude, longitude)
                 // Anchored at the centre of the icon, unlike the bottom anchor in showMarkers.
-                currentMarker?.setAnchor(0.5f, 0.5f)
+                currentMarker?.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER)
                 currentMarker?.icon = resources.getDrawable(R.drawable.pin_view)
                 mBinding.mapView.overlays.add(currentMarker)
                 mBinding.imgMarker.visibility = View.VISIBLE
@@ -404,7 +404,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
                         it.geoLon.toDouble()
                 )
                 // Anchored at the bottom centre, so the tip of the pin sits on the point.
-                currentMarker?.setAnchor(0.5f, 1.0f)
+                currentMarker?.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
                 currentMarker?.icon = resources.getDrawable(R.drawable.pin_view)
                 currentMarker?.setOnMarkerClickListener { marker, mapView -> false }
                 mBinding.mapView.overlays.add(currentMarker)
@@ -425,7 +425,7 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
             showMap()
             currentMarker = Marker(mBinding.mapView)
             currentMarker?.position = GeoPoint(latitude, longitude)
-            currentMarker?.setAnchor(0.5f, 1.0f)
+            currentMarker?.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
             currentMarker?.icon = resources.getDrawable(R.drawable.pin_view)
             currentMarker?.setOnMarkerClickListener { marker, mapView -> false }
             mBinding.mapView.overlays.add(currentMarker)

@@ -21,6 +21,7 @@ import com.alnonia.android.databinding.ActivityMyPlaceDetailBinding
 import com.alnonia.android.model.Child
 import com.alnonia.android.model.Place
 import com.alnonia.android.ui.activity.myplaces.ChildMultiSelectorAdapter
+import com.alnonia.android.ui.activity.myplaces.MyPlacesActivity
 import com.alnonia.android.ui.activity.myplaces.chooseaddress.ChooseAddressActivity
 import com.alnonia.android.ui.base.BaseActivity
 import com.alnonia.android.utils.Utils
@@ -42,8 +43,9 @@ class MyPlaceDetailActivity :
         fun startActivity(activity: Activity, place: Place) {
             val intent = Intent(activity, MyPlaceDetailActivity::class.java)
             intent.putExtra(EXTRA_PLACE, place)
-            // The caller receives request code 20 together with the result set here on success.
-            activity.startActivityForResult(intent, 20)
+            // The caller receives REQUEST_CODE_EDIT_PLACE together with the result set here on
+            // success.
+            activity.startActivityForResult(intent, MyPlacesActivity.REQUEST_CODE_EDIT_PLACE)
         }
     }
 

@@ -320,8 +320,8 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
      * stay in the result.
      */
     private fun valueRuler(position: Int): Long {
-        val hour = position * 15 / 60
-        val minute = position * 15 % 60
+        val hour = position * Constants.SPACE_RULER / 60
+        val minute = position * Constants.SPACE_RULER % 60
         val calendar = Calendar.getInstance()
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
@@ -789,6 +789,6 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timeSeconds * 1000
         val min = calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
-        return min / 15
+        return min / Constants.SPACE_RULER
     }
 }
