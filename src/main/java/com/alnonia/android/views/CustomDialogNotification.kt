@@ -42,12 +42,12 @@ class CustomDialogNotification(context: Context, var onClickListenerRight: () ->
             field = value
             tvMessage?.text = value
         }
-    @set:JvmName("titleRightSetter") var titleRight: String? = null
+    var titleRight: String? = null
         set(value) {
             field = value
             tvAllow?.text = value
         }
-    @set:JvmName("titleLeftSetter") var titleLeft: String? = null
+    var titleLeft: String? = null
         set(value) {
             field = value
             tvDonNotAllow?.text = value
@@ -55,12 +55,9 @@ class CustomDialogNotification(context: Context, var onClickListenerRight: () ->
     /**
      * When false, taps on cancelDialog do nothing, so only the two buttons can close the dialog.
      */
-    @set:JvmName("canDismissDialogSetter") var isCanDismissDialog: Boolean = false
+    var isCanDismissDialog: Boolean = false
 
     override fun setTitle(title: CharSequence?) { super.setTitle(title); this.title = title?.toString() }
-    fun setTitleLeft(value: String?) { titleLeft = value }
-    fun setTitleRight(value: String?) { titleRight = value }
-    fun setCanDismissDialog(value: Boolean) { isCanDismissDialog = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

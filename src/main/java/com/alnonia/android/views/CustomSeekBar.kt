@@ -43,12 +43,11 @@ class CustomSeekBar : View {
      */
     private var mProgress = 50f
     private var mMax = 100f
-    @set:JvmName("labelSetter") var label: String? = null
+    var label: String? = null
     set(value) {
         field = value
         invalidate()
     }
-    fun setLabel(label: String?) { this.label = label }
 
     private var mProgressHeight = 8
     private var thumb: Drawable? = null

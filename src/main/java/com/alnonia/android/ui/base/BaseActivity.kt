@@ -16,15 +16,8 @@ import javax.inject.Inject
 
 abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel<*>> : AppCompatActivity() {
 
-    /**
-     * Read as the property viewModelFactory and, in LoginActivity, as getViewModelFactory(); the
-     * getter is renamed on the JVM so that both can exist.
-     */
     @Inject
-    @get:JvmName("viewModelFactoryRef")
     lateinit var viewModelFactory: ViewModelFactory
-
-    fun getViewModelFactory(): ViewModelFactory = viewModelFactory
 
     lateinit var mBinding: B
         protected set

@@ -228,8 +228,8 @@ class ChildSettingsActivity : BaseActivity<ActivityChildSettingsBinding, ChildSe
                 mViewModel.unBindKid(mChildrenAdapter.selectedChild)
             }
             dialog.setTitle(getString(R.string.txt_confirm_un_binding))
-            dialog.setTitleLeft(getString(R.string.cancel))
-            dialog.setTitleRight(getString(R.string.txt_un_binding))
+            dialog.titleLeft = getString(R.string.cancel)
+            dialog.titleRight = getString(R.string.txt_un_binding)
             dialog.show()
         }
         mBinding.navigation.navBtnBack.setOnClickListener {
@@ -259,7 +259,7 @@ class ChildSettingsActivity : BaseActivity<ActivityChildSettingsBinding, ChildSe
             mBinding.seekBar.setProgress(roundProgress.toFloat())
             updateSetting()
         }
-        mBinding.seekBar.setLabel(roundProgress.toString() + " мин")
+        mBinding.seekBar.label = roundProgress.toString() + " мин"
     }
 
     /**

@@ -20,14 +20,11 @@ class ChildSelectorAdapter(
      * An id of 0 means the trailing "other" row is selected, so that row starts selected.
      * Assigning a value redraws every row.
      */
-    @get:JvmName("selectedChildValue") @set:JvmName("assignSelectedChild")
     var selectedChild: Child = Child(0L, "", "")
         set(value) {
             field = value
             notifyDataSetChanged()
         }
-    fun setSelectedChild(child: Child) { selectedChild = child }
-    fun getSelectedChild() = selectedChild
     fun setData(data: ArrayList<Child>) { this.data = data; notifyDataSetChanged() }
 
     override fun getItemCount(): Int {

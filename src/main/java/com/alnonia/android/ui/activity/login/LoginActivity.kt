@@ -30,7 +30,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), Logi
     }
 
     override fun getViewModel(): LoginViewModel {
-        val loginViewModel = ViewModelProvider(this, getViewModelFactory()).get(LoginViewModel::class.java)
+        val loginViewModel = ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
         // The navigator is set on every call, so the ViewModel always points at this activity.
         loginViewModel.navigator = this
         return loginViewModel

@@ -86,11 +86,11 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
                 if (children.isNotEmpty()) {
                     if (intent.hasExtra(EXTRA_KID)) {
                         val child = intent.getSerializableExtra(EXTRA_KID) as Child?
-                        if (child != null) childrenAdapter.setSelectedChild(child)
+                        if (child != null) childrenAdapter.selectedChild = child
                     } else {
                         // There is no kid extra here, so showList holds every child. The
                         // isNotEmpty check guarantees that index 0 exists.
-                        childrenAdapter.setSelectedChild(showList[0])
+                        childrenAdapter.selectedChild = showList[0]
                     }
                 }
                 childrenAdapter.notifyDataSetChanged()
@@ -198,7 +198,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
                 ?: return@setSingleClickListener
             val task = TaskObj()
             task.ownerId = userInfo.id
-            task.kidId = childrenAdapter.getSelectedChild().id
+            task.kidId = childrenAdapter.selectedChild.id
             task.message = mBinding.edtMessage.text.toString().trim()
             // The reward text is only ever set from task.amount or by onPlus/onMinus, so it parses
             // as a number.
@@ -275,14 +275,14 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
     override fun onCreateTask(answer: Services.TodoAnswer) {
         val intent = Intent()
         // The selected child is returned to the caller along with RESULT_OK.
-        intent.putExtra(EXTRA_KID, childrenAdapter.getSelectedChild())
+        intent.putExtra(EXTRA_KID, childrenAdapter.selectedChild)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
     override fun onUpdateTask(answer: Services.TodoAnswer) {
         val intent = Intent()
-        intent.putExtra(EXTRA_KID, childrenAdapter.getSelectedChild())
+        intent.putExtra(EXTRA_KID, childrenAdapter.selectedChild)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

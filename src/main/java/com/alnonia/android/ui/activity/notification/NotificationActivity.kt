@@ -85,13 +85,13 @@ class NotificationActivity :
                     // A passed-in child wins only if it has a positive id. Otherwise the first
                     // child is selected and its id is recorded for viewed-marking.
                     if (currentChild != null && currentChild!!.id > 0) {
-                        mChildrenAdapter?.setSelectedChild(currentChild!!)
+                        mChildrenAdapter?.selectedChild = currentChild!!
                     } else {
-                        mChildrenAdapter?.setSelectedChild(items[0])
+                        mChildrenAdapter?.selectedChild = items[0]
                         mKidIdSelected = items[0].id
                     }
 
-                    // Relies on setSelectedChild having run above. Items is non-empty here, so a
+                    // Relies on selectedChild having been set above. Items is non-empty here, so a
                     // selected child exists.
                     mViewModel.getNotificationById(kidId = mChildrenAdapter!!.selectedChild.id)
                 })

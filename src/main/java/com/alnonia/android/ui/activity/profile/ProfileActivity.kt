@@ -221,8 +221,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 openRegister()
             }
             dialog.setTitle(getString(R.string.are_you_sure_you_want_to_logout))
-            dialog.setTitleLeft(getString(R.string.cancel))
-            dialog.setTitleRight(getString(R.string.txt_logout))
+            dialog.titleLeft = getString(R.string.cancel)
+            dialog.titleRight = getString(R.string.txt_logout)
             dialog.show()
         }
 

@@ -33,8 +33,8 @@ class DeviceDetailsActivity : BaseActivity<ActivityDeviceDetailsBinding, DeviceD
                 }
             })
             notification.setTitle(getString(R.string.title_delete_device))
-            notification.setTitleLeft(getString(R.string.cancel))
-            notification.setTitleRight(getString(R.string.delete))
+            notification.titleLeft = getString(R.string.cancel)
+            notification.titleRight = getString(R.string.delete)
 
             notification.show()
         }

@@ -178,8 +178,8 @@ class ChooseAddressActivity : BaseActivity<ActivityChooseAddressBinding, ChooseA
             val dialogNotification = CustomDialogNotification(this
             ) { finish() }
             dialogNotification.setTitle(getString(R.string.network_error))
-            dialogNotification.setTitleLeft("")
-            dialogNotification.setTitleRight(getString(R.string.ok))
+            dialogNotification.titleLeft = ""
+            dialogNotification.titleRight = getString(R.string.ok)
             dialogNotification.show()
         }
     }

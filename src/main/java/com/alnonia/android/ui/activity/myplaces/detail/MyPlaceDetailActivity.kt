@@ -162,8 +162,8 @@ class MyPlaceDetailActivity :
             if (!selected) {
                 CustomDialogNotification(this@MyPlaceDetailActivity) {}.apply {
                     setTitle(getString(R.string.popup_place))
-                    setTitleLeft("")
-                    setTitleRight(getString(R.string.ok))
+                    titleLeft = ""
+                    titleRight = getString(R.string.ok)
                 }.show()
             } else {
                 mViewModel.updateLocation(
@@ -266,8 +266,8 @@ class MyPlaceDetailActivity :
                         if (!selected) {
                             CustomDialogNotification(this@MyPlaceDetailActivity) {}.apply {
                                 setTitle(getString(R.string.popup_place))
-                                setTitleLeft("")
-                                setTitleRight(getString(R.string.ok))
+                                titleLeft = ""
+                                titleRight = getString(R.string.ok)
                             }.show()
                         } else {
                             mViewModel.updateLocation(
@@ -279,8 +279,8 @@ class MyPlaceDetailActivity :
                         if (!selected) {
                             CustomDialogNotification(this@MyPlaceDetailActivity) {}.apply {
                                 setTitle(getString(R.string.popup_place))
-                                setTitleLeft("")
-                                setTitleRight(getString(R.string.ok))
+                                titleLeft = ""
+                                titleRight = getString(R.string.ok)
                             }.show()
                         } else {
                             mViewModel.createLocation(
@@ -313,23 +313,23 @@ class MyPlaceDetailActivity :
             }
             1 -> CustomDialogNotification(this@MyPlaceDetailActivity, {}).apply {
                 setTitle(getString(R.string.wrong_params_update))
-                setTitleLeft("")
-                setTitleRight(getString(R.string.ok))
+                titleLeft = ""
+                titleRight = getString(R.string.ok)
             }.show()
             2 -> CustomDialogNotification(this@MyPlaceDetailActivity, {}).apply {
                 setTitle(getString(R.string.unauth))
-                setTitleLeft("")
-                setTitleRight(getString(R.string.ok))
+                titleLeft = ""
+                titleRight = getString(R.string.ok)
             }.show()
             3 -> CustomDialogNotification(this@MyPlaceDetailActivity, {}).apply {
                 setTitle(getString(R.string.toponim_not_found))
-                setTitleLeft("")
-                setTitleRight(getString(R.string.ok))
+                titleLeft = ""
+                titleRight = getString(R.string.ok)
             }.show()
             5 -> CustomDialogNotification(this@MyPlaceDetailActivity, {}).apply {
                 setTitle(getString(R.string.name_or_address_already_exist))
-                setTitleLeft("")
-                setTitleRight(getString(R.string.ok))
+                titleLeft = ""
+                titleRight = getString(R.string.ok)
             }.show()
         }
     }
@@ -357,18 +357,18 @@ class MyPlaceDetailActivity :
             }
             1 -> CustomDialogNotification(this@MyPlaceDetailActivity, {}).apply {
                 setTitle(getString(R.string.wrong_params))
-                setTitleLeft("")
-                setTitleRight(getString(R.string.ok))
+                titleLeft = ""
+                titleRight = getString(R.string.ok)
             }.show()
             2 -> CustomDialogNotification(this@MyPlaceDetailActivity, {}).apply {
                 setTitle(getString(R.string.unauth))
-                setTitleLeft("")
-                setTitleRight(getString(R.string.ok))
+                titleLeft = ""
+                titleRight = getString(R.string.ok)
             }.show()
             3 -> CustomDialogNotification(this@MyPlaceDetailActivity, {}).apply {
                 setTitle(getString(R.string.toponim_not_found))
-                setTitleLeft("")
-                setTitleRight(getString(R.string.ok))
+                titleLeft = ""
+                titleRight = getString(R.string.ok)
             }.show()
         }
     }
@@ -393,9 +393,9 @@ class MyPlaceDetailActivity :
                 deleteLocation()
             }.apply {
                 setTitle(getString(R.string.msg_confirm_delete_place))
-                setTitleLeft(getString(R.string.cancel))
-                setTitleRight(getString(R.string.delete))
-                setCanDismissDialog(true)
+                titleLeft = getString(R.string.cancel)
+                titleRight = getString(R.string.delete)
+                isCanDismissDialog = true
             }.show()
         }
     }

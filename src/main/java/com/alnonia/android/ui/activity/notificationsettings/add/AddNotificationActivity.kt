@@ -366,20 +366,20 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
                         }
                         if (targetPosition != -1) {
                             this.kidId = newList[targetPosition].id
-                            this.childrenAdapter.setSelectedChild(newList[targetPosition])
+                            this.childrenAdapter.selectedChild = newList[targetPosition]
                         }
                     } else {
                         if (currentChild != null) {
-                            this.childrenAdapter.setSelectedChild(currentChild!!)
+                            this.childrenAdapter.selectedChild = currentChild!!
                             this.kidId = this.childrenAdapter.selectedChild.id
                         } else {
-                            this.childrenAdapter.setSelectedChild(newList[0])
+                            this.childrenAdapter.selectedChild = newList[0]
                         }
                     }
                 } else {
                     // A placeholder child is used when there are none, so selectedChild is always
                     // set.
-                    this.childrenAdapter.setSelectedChild(Child(0, "", ""))
+                    this.childrenAdapter.selectedChild = Child(0, "", "")
                 }
                 childrenAdapter.notifyDataSetChanged()
                 // This runs after the selection above. In edit mode kidId and the modes come from
@@ -395,11 +395,11 @@ class AddNotificationActivity : BaseActivity<ActivityAddNotificationBinding, Add
                         // Stops only the reselection step; kidId, the save button and the modes
                         // are already set.
                         val item = newList.firstOrNull { it.id == fencingObj!!.kidId } ?: return@observe
-                        this.childrenAdapter.setSelectedChild(item)
+                        this.childrenAdapter.selectedChild = item
                     }
                 } else if (currentChild == null && newList.isNotEmpty()) {
                     this.kidId = newList[0].id
-                    this.childrenAdapter.setSelectedChild(newList[0])
+                    this.childrenAdapter.selectedChild = newList[0]
                 }
             }
         }
