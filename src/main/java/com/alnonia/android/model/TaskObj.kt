@@ -21,17 +21,17 @@ class TaskObj: Serializable {
      */
     constructor()
 
-    constructor(t: Services.Todo) {
-        id = t.id
-        ownerId = t.ownerId
-        kidId = t.kidId
-        message = t.message
-        createdAt = t.createdAt
-        amount = t.amount
-        isDone = t.isDone
-        isArchive = t.isArchive
-        isNotify = t.isNotify
-        doneAt = t.doneAt
-        deadlineAt = t.deadlineAt
+    constructor(todo: Services.Todo) {
+        id = todo.id
+        ownerId = todo.ownerId
+        kidId = todo.kidId
+        message = todo.message
+        createdAt = todo.createdAt
+        amount = todo.amount
+        isDone = todo.isDone
+        isArchive = todo.isArchive
+        isNotify = todo.isNotify
+        doneAt = todo.doneAt
+        deadlineAt = todo.deadlineAt
     }
 }

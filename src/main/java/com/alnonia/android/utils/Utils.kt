@@ -135,7 +135,7 @@ object Utils {
      * Reads a server time: "yyyy-MM-dd HH:mm:ss UTC" or epoch seconds as text. Null for empty or
      * unreadable text.
      */
-    fun formatDayTime(time: String): Date? {
+    fun parseDayTime(time: String): Date? {
         val text = time.trim()
         if (text.isEmpty()) return null
         text.toLongOrNull()?.let { return Date(it * 1000L) }

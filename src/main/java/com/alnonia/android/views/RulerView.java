@@ -88,9 +88,8 @@ public class RulerView extends View {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            // Same as getWholeWidth() - getWidth(), so a fling stops at the same right edge as a
-            // drag.
-            int maxScrollX = (int) (mLabelBackground.getIntrinsicWidth() + (mItemPadding + mLineWidth) * (mMax + 1)) - getWidth();
+            // A fling stops at the same right edge as a drag.
+            int maxScrollX = (int) getWholeWidth() - getWidth();
             mScroller.forceFinished(true);
             invalidate();
             // Velocity is negated because scrollX grows as the finger moves left. The fling is

@@ -92,14 +92,14 @@ class AddChildViewModel
             // against stored 4 gives 9.
             if (saveKids.size != children.size) {
                 for (i in (saveKids.size - 1) downTo 0) {
-                    var flag = false
-                    for (j in children) {
-                        if (saveKids[i].id == j.id) {
-                            flag = true
+                    var isStored = false
+                    for (storedChild in children) {
+                        if (saveKids[i].id == storedChild.id) {
+                            isStored = true
                             break
                         }
                     }
-                    if (!flag) {
+                    if (!isStored) {
                         newChild = saveKids[i]
                         break
                     }

@@ -158,7 +158,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
                     mBinding.tvTomorrow.isSelected = false
                     mBinding.tvSelectDay.isSelected = false
                     mBinding.layoutTime.visibility = View.VISIBLE
-                    val dateDeadline = Utils.formatDayTime(task.deadlineAt)
+                    val dateDeadline = Utils.parseDayTime(task.deadlineAt)
                     dateDeadline?.let {
 
                         // The stored deadline is classified against the current day. A task due
@@ -326,7 +326,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
         // date is shown before the picker opens.
         if (typeDeadLine == 2) {
             todo?.let {
-                val deadlineDate = Utils.formatDayTime(it.deadlineAt)
+                val deadlineDate = Utils.parseDayTime(it.deadlineAt)
                 if (deadlineDate != null && !mBinding.tvSelectDay.isSelected)
                     mBinding.tvSelectDay.text = Utils.getDateFromTimestamp(deadlineDate.time)
             }
@@ -382,7 +382,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
                         mBinding.tvTomorrow.isSelected = false
                         mBinding.tvSelectDay.isSelected = true
                         todo?.let {
-                            val deadlineDate = Utils.formatDayTime(it.deadlineAt)
+                            val deadlineDate = Utils.parseDayTime(it.deadlineAt)
                             if (deadlineDate != null)
                                 mBinding.tvSelectDay.text = Utils.getDateFromTimestamp(deadlineDate.time)
                         }
@@ -463,7 +463,7 @@ class NewTaskActivity : BaseActivity<ActivityNewTaskBinding, NewTaskViewModel>()
         // day" selected and looks unchanged. This check enables saving when the picked label
         // differs from the stored deadline.
         todo?.let {
-            val deadlineDate = Utils.formatDayTime(it.deadlineAt)
+            val deadlineDate = Utils.parseDayTime(it.deadlineAt)
             if (deadlineDate != null && mBinding.tvSelectDay.text != Utils.getDateFromTimestamp(deadlineDate.time))
                 mBinding.button.isEnabled = true
         }

@@ -37,11 +37,11 @@ class HistoryViewModel @Inject constructor(
      * Requests one page of up to 100 points between start and end, sent as the "start-end" filter.
      * The returned cursor is handed on to fetch the next page.
      */
-    fun getPoints(cursor: String, userID: Long, start: String, end: String) = launchAsync() {
+    fun getPoints(cursor: String, kidId: Long, start: String, end: String) = launchAsync() {
         isLoading().postValue(true)
         try {
             val res = apiService.getPoints(
-                Services.PointsRequest.newBuilder().setKidId(userID).setCursor(cursor).setPerPage(Constants.PAGE_MAX_HISTORY)
+                Services.PointsRequest.newBuilder().setKidId(kidId).setCursor(cursor).setPerPage(Constants.PAGE_MAX_HISTORY)
                     .setFilter("$start-$end").build()
             )
             // Loading is cleared before the navigator gets the page.

@@ -27,8 +27,8 @@ class ArchiveAdapter(
         val task = data[position]
         holder.binding.tvMessage.text = task.message
         holder.binding.tvReward.text = task.amount.toString()
-        holder.binding.tvDate.text = Utils.formatDayTime(task.createdAt)?.let { Utils.getDateFromTimestamp(it.time) } ?: ""
-        holder.binding.tvTimeEnd.text = Utils.formatDayTime(task.doneAt)?.let {
+        holder.binding.tvDate.text = Utils.parseDayTime(task.createdAt)?.let { Utils.getDateFromTimestamp(it.time) } ?: ""
+        holder.binding.tvTimeEnd.text = Utils.parseDayTime(task.doneAt)?.let {
             Utils.getDateFromTimestamp(it.time) + " " + Utils.getTimeFromTimestamp(it.time)
         } ?: ""
     }

@@ -30,7 +30,7 @@ class TasksAdapter(
         val context = holder.binding.root.context
         holder.binding.tvMessage.text = task.message
         holder.binding.tvCoins.text = task.amount.toString()
-        val deadline = Utils.formatDayTime(task.deadlineAt)
+        val deadline = Utils.parseDayTime(task.deadlineAt)
         holder.binding.tvDate.text = if (task.deadlineAt.isEmpty() || deadline == null || deadline.time <= 0L)
             context.getString(R.string.home_txt_no_deadline)
         else context.getString(R.string.home_txt_deadline_format, Utils.getDateFromTimestamp(deadline.time))
